@@ -33,6 +33,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.zallerel.pbinsurance.Config.Config;
 import com.zallerel.pbinsurance.Model.AdviceEligable;
 import com.zallerel.pbinsurance.Model.RepeatCountSync;
 import com.zallerel.pbinsurance.Model.SiteBoundaryCheck;
@@ -200,7 +201,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
         myotp = getRandomNumberInRange(1111, 9999);
         OTP =String.valueOf(myotp);
 
-        String url = "https://2factor.in/API/V1/YOUR_2FACTOR_API_KEY/SMS/"+ MobileNumber + "/" +myotp + "/"+"KCAM-OTP";
+        String url = Config.SMSAPI + MobileNumber + "/" +myotp + "/"+"KCAM-OTP";
         StringRequest request = new StringRequest(Request.Method.GET, url, createRequestSuccessListenerSendOTP(), createRequestErrorListenerSendOTP()){
             @Override
             public byte[] getBody() throws AuthFailureError {
