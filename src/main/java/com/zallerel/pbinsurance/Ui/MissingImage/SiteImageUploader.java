@@ -130,6 +130,11 @@ public class SiteImageUploader extends AppCompatActivity {
         return true;
     }
 
+    // The end of the upload's file name; RepeatImagUploader names a repeat picture instead.
+    protected String fileSuffix() {
+        return "_initial";
+    }
+
     private class uploadSiteImage extends AsyncTask<Void, Integer, String> {
         @Override
         protected void onPreExecute() {
@@ -186,7 +191,7 @@ public class SiteImageUploader extends AppCompatActivity {
                 String uniqueString = myDataBase.getUniqueId();
                 // Example: unique ID "U1", crop "5" and site "12" give "U1_5_12_initial.JPG" in
                 // the same folder.
-                File testFile1 = new File(parent + "/" + uniqueString + "_" + CropId + "_" + SiteId + "_initial" + ".JPG");
+                File testFile1 = new File(parent + "/" + uniqueString + "_" + CropId + "_" + SiteId + fileSuffix() + ".JPG");
                 System.out.println("## testFile1:" + testFile1);
                 // The photo is moved, not copied, so SitePhotoPath no longer names it after a
                 // successful rename.

@@ -63,6 +63,7 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
@@ -404,10 +405,10 @@ public class Offline_sync extends AppCompatActivity {
     private void ImageUpload(MultipartBody.Part part) {
         // Parts go up one at a time, and the next part starts only from a 200 reply. Any other
         // status, or a failure, starts no further upload and leaves every local table in place.
-        Call<String> call = ApiClient.getApiClient().create(Apiretro.class).uploadImage(part, myDataBase.getSeasonCode());
-        call.enqueue(new Callback<String>() {
+        Call<ResponseBody> call = ApiClient.getApiClient().create(Apiretro.class).uploadImage(part, myDataBase.getSeasonCode());
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+            public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 int statusCode = response.code();
                 if (statusCode == 200) {
                     ImageUploadCount++;
@@ -430,7 +431,7 @@ public class Offline_sync extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<String> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 pDialog.dismiss();
             }
         });

@@ -97,7 +97,7 @@ public class EditApplyInsurance extends AppCompatActivity {
 
         setContentView(R.layout.editapplyinsurance);
 
-        siteList = getIntent().getExtras().getStringArrayList("siteDetails");
+        siteList = getIntent().getStringArrayListExtra("siteDetails");
 
         FinalSiteList =new ArrayList<String>();
         site_pojoArrayList =new ArrayList<Site_Pojo>();

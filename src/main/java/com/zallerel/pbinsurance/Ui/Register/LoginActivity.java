@@ -130,6 +130,9 @@ public class LoginActivity extends AppCompatActivity {
                         int duration = Toast.LENGTH_LONG;
                         Toast toast = Toast.makeText(LoginActivity.this, text, duration);
                         toast.show();
+                    } else {
+                        startActivity(new Intent(LoginActivity.this, Forget_pasword.class)
+                                .putExtra("Name", userName).putExtra("Password", userPassword));
                     }
                 } else {
                     Toast.makeText(LoginActivity.this, getResources().getString(R.string.login_error), Toast.LENGTH_SHORT).show();

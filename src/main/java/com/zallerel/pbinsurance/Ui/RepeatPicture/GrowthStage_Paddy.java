@@ -127,8 +127,8 @@ public class GrowthStage_Paddy extends AppCompatActivity {
             if (!growthAnswer.equals("0")) {
                 // Strike through and disable the stages already recorded for this site
                 String[] value = growthAnswer.split("-");
-                for (String s : value) {
-                    switch (s) {
+                for (String stage : value) {
+                    switch (stage) {
                         case "1":
                             // OR-ing STRIKE_THRU_TEXT_FLAG adds the strike without clearing the
                             // button's other paint flags. Disabling the button keeps the user from

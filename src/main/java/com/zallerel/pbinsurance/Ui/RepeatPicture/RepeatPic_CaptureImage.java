@@ -382,7 +382,7 @@ public class RepeatPic_CaptureImage extends Activity implements SurfaceHolder.Ca
                 // nothing was stored.
                 String language = languagePreferences.getString("MYLang", "");
 
-                Intent intent_ok = new Intent(RepeatPic_CaptureImage.this, Report_Damage.class);
+                Intent intent_ok = new Intent(RepeatPic_CaptureImage.this, next());
                 intent_ok.putExtra("site_pojoArrayList",site_pojoArrayList);
                 intent_ok.putExtra("ImageNew",SelectedImage);
                 // Passed on as the original string, not as the parsed int.
@@ -419,6 +419,11 @@ public class RepeatPic_CaptureImage extends Activity implements SurfaceHolder.Ca
         });
 
         dialog.show();
+    }
+
+    /** Screen that receives the 12-extra bundle; RepeatPic_imageSurface_new sends it to RepeatPic_Home. */
+    protected Class<?> next() {
+        return Report_Damage.class;
     }
 
     private void setLocale(String _lang) {

@@ -500,7 +500,7 @@ public class Report_Damage extends AppCompatActivity {
                     in.putExtra("DamageId", DamageId);
                     in.putExtra("Yield", ExpYield);
                     in.putExtra("YieldUnit",  ExpYieldUnit);
-                    startActivity(in);
+                    start(in);
                 }
 
 
@@ -508,6 +508,11 @@ public class Report_Damage extends AppCompatActivity {
         });
     }
 
+
+    /** Opens the next screen; DamageReport sends the answers back to RepeatPic_Home instead. */
+    protected void start(Intent in) {
+        startActivity(in);
+    }
 
     /**
      * Applies the locale to this activity and writes the same value back under "MYLang", so an
