@@ -7,7 +7,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
+import com.zallerel.pbinsurance.Config.Config;
+import com.zallerel.pbinsurance.Storage.DataBase.MyDataBase;
+import com.zallerel.pbinsurance.Ui.Pojo.LoginResponse;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,7 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -35,6 +44,34 @@ public abstract class JobTestSupport {
     public void setUpHost() {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Calls the stand-in as the app does: GET (body null) or POST JSON to Config.MAINAPI + path. */
+    protected static String call(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Config.MAINAPI + path).openConnection();
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return in.hasNext() ? in.next() : "";
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A farmer registered on the stand-in and stored locally, as after a login; returns the FarmerID. */
+    protected String loggedInFarmer(String mobile, String villageId) {
+        LoginResponse farmer = new Gson().fromJson(call("InsertFarmerDetails", "{\"FirstName\":\"Ram\",\"LastName\":\"Singh\","
+                + "\"MainPhoneNumber\":\"" + mobile + "\",\"VillageID\":\"" + villageId + "\",\"Gender\":\"1\",\"Age\":\"40\",\"WeatherStation\":\"1\"}"),
+                LoginResponse.class);
+        farmer.setFlag("0"); // as LoginScreen8 stores a new farmer
+        farmer.setFlag1("1000");
+        new MyDataBase(app, "db_data", null, 1).insertFARMER(farmer);
+        return farmer.getFarmerID();
     }
 
     /** Runs the main looper, its clock moving with real time, until the condition holds; Volley, OkHttp and AsyncTask answer on their own threads. */

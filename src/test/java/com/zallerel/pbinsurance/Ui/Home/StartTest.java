@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zallerel.pbinsurance.R;
 
 import com.zallerel.pbinsurance.JobTestSupport;
 import com.zallerel.pbinsurance.Ui.Register.LangSelectionActivity;
@@ -13,13 +17,25 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class StartTest extends JobTestSupport {
-    @Test
-    public void emptyDatabaseOpensLanguageChoice() {
+    private Intent afterSplash() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Intent next = waitForNext(splash);
-        assertEquals(LangSelectionActivity.class.getName(), next.getComponent().getClassName());
+        return waitForNext(Robolectric.buildActivity(SplashScreen.class).setup().get());
+    }
+
+    @Test
+    public void emptyDatabaseOpensLanguageChoice() {
+        assertEquals(LangSelectionActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void storedFarmerOpensHomeWithName() {
+        loggedInFarmer("9811100001", "11111");
+        Intent next = afterSplash();
+        assertEquals(HomeDrawer.class.getName(), next.getComponent().getClassName());
+        HomeDrawer home = launch(next);
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals("Ram Singh", ((TextView) nav.getHeaderView(0).findViewById(R.id.UserName)).getText().toString());
     }
 }
