@@ -380,6 +380,11 @@ final class Backend {
             row.remove("_season");
             return ok(row);
         }
+        if (what.equals("metadata") && seg.length > 3) {
+            JsonArray a = new JsonArray();
+            for (JsonObject o : all("metadata")) if (eq(s(o, "FarmerId"), seg[3])) a.add(o);
+            return ok(a);
+        }
         if (what.equals("notification") && r.method.equals("POST")) {
             if (blank(s(b, "NotificationDate"))) set(b, "NotificationDate", now());
             add("notifications", "NotificationId", b);

@@ -1,0 +1,155 @@
+package com.zallerel.pbinsurance.Ui.CCE;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zallerel.pbinsurance.JobTestSupport;
+import com.zallerel.pbinsurance.R;
+import com.zallerel.pbinsurance.Storage.AppPreference.AppPreference;
+import com.zallerel.pbinsurance.Storage.RoomDataBase.DB.RoomDb;
+import com.zallerel.pbinsurance.Storage.RoomDataBase.Entity.CCE_Entity;
+import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
+import com.zallerel.pbinsurance.Ui.Pojo.SiteInsertResponse;
+import com.zallerel.pbinsurance.Ui.RepeatPicture.Repeat_Advice;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.os.Looper;
+
+public class CceTest extends JobTestSupport {
+    private String farmerId;
+
+    /** A farmer's CCE-due site (IsCCE "0", the season's CCE date passed) opened as the site list opens it; returns CCE_3. */
+    private CCE_3 cceFromSite(String mobile) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        farmerId = loggedInFarmer(mobile, "11111");
+        call("InsertCropSites", "{\"FarmerId\":\"" + farmerId + "\",\"SiteName\":\"Cut plot\",\"CropId\":\"1\",\"CropName\":\"Paddy\","
+                + "\"Latitude\":\"29.1\",\"Longitude\":\"76.1\",\"InitialImagePath\":\"/storage/emulated/0/site.jpg\",\"IsApproved\":\"1\","
+                + "\"DueDate\":\"2020-10-01\",\"CreatedOn\":\"2020-09-01 10:00:00\"}");
+        ArrayList<SiteInsertResponse> sites = sites();
+        new AppPreference(app).setCCEstartDate("2020-09-15");
+        Repeat_Advice advice = Robolectric.buildActivity(Repeat_Advice.class, new Intent(app, Repeat_Advice.class)
+                .putExtra("site_pojoArrayList", sites).putExtra("position", "0").putExtra("IsCCE", sites.get(0).getIsCCE())).setup().get();
+        advice.findViewById(R.id.img_cce).performClick();
+        CCE_1 one = launch(waitForNext(advice));
+        one.findViewById(R.id.btn_next).performClick();
+        CCE_2 two = launch(waitForNext(one));
+        two.findViewById(R.id.btn_next).performClick();
+        return launch(waitForNext(two));
+    }
+
+    private ArrayList<SiteInsertResponse> sites() {
+        return new Gson().fromJson(call("GetAllCropSitesByFarmerId?FarmerId=" + farmerId + "&SeasonCode=-1", null),
+                new TypeToken<ArrayList<SiteInsertResponse>>() {}.getType());
+    }
+
+    /** Answers the camera Intent the screen started with a small photo, as a camera app does without EXTRA_OUTPUT. */
+    private static void photo(Activity screen, int camera) {
+        screen.findViewById(camera).performClick();
+        Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+    }
+
+    /** Feeds one position to the screen's fused-location polls (no Play services on the host). */
+    private static FusedLocationProviderClient at(Activity screen, double lat, double lng) {
+        Location l = new Location("fused");
+        l.setLatitude(lat);
+        l.setLongitude(lng);
+        return new FusedLocationProviderClient(screen) {
+            @Override
+            public Task<Location> getLastLocation() {
+                return Tasks.forResult(l);
+            }
+        };
+    }
+
+    private static void poll() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+    }
+
+    private static void check(RadioGroup group, int id) {
+        group.check(id);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** CCE_3 to CCE_10 as a user fills them; returns CCE_10 with every answer given. */
+    private CCE_10 fillAll(CCE_3 three) {
+        three.fusedLocationProviderClient = at(three, 29.5, 76.5);
+        poll();
+        three.findViewById(R.id.btn_stop).performClick();
+        photo(three, R.id.img_cam);
+        three.findViewById(R.id.btn_next).performClick();
+        CCE_4 four = launch(waitForNext(three));
+        four.findViewById(R.id.btn_next).performClick();
+        CCE_5 five = launch(waitForNext(four));
+        photo(five, R.id.img_cam);
+        five.findViewById(R.id.btn_next).performClick();
+        CCE_6 six = launch(waitForNext(five));
+        six.fusedLocationProviderClient = at(six, 29.6, 76.6);
+        six.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        six.findViewById(R.id.btn_stop).performClick();
+        six.findViewById(R.id.btn_next).performClick();
+        CCE_7 seven = launch(waitForNext(six));
+        photo(seven, R.id.img_cam);
+        photo(seven, R.id.img_cam1);
+        seven.findViewById(R.id.btn_next).performClick();
+        CCE_8 eight = launch(waitForNext(seven));
+        type(eight, R.id.edt_acreage, "2.5");
+        check(eight.findViewById(R.id.radio_group_crop), R.id.radio_2);
+        eight.findViewById(R.id.btn_next).performClick();
+        CCE_9 nine = launch(waitForNext(eight));
+        check(nine.findViewById(R.id.radio_group_soil), R.id.radio_3);
+        check(nine.findViewById(R.id.radio_group_drainage), R.id.radio_6);
+        type(nine, R.id.edt_lr2020, "40");
+        type(nine, R.id.edt_lr2019, "38");
+        type(nine, R.id.edt_lr2018, "35");
+        nine.findViewById(R.id.btn_next).performClick();
+        CCE_10 ten = launch(waitForNext(nine));
+        type(ten, R.id.edt_area, "25");
+        type(ten, R.id.edt_harvest, "12");
+        type(ten, R.id.edt_grain, "14");
+        check(ten.findViewById(R.id.radio_gap), R.id.radio_2);
+        check(ten.findViewById(R.id.radio_group_season), R.id.radio_4);
+        return ten;
+    }
+
+    @Test
+    public void cceFromSiteIsSentWithItsImages() {
+        CCE_10 ten = fillAll(cceFromSite("9814000001"));
+        ten.findViewById(R.id.btn_next).performClick();
+        assertEquals(HomeDrawer.class.getName(), waitForNext(ten).getComponent().getClassName());
+        assertEquals("1", sites().get(0).getIsCCE());
+        String site = sites().get(0).getSiteId();
+        File[] up = server.uploadDir().toFile().listFiles((d, n) -> n.startsWith(farmerId + "_" + site + "_"));
+        assertEquals(4, up.length);
+    }
+}

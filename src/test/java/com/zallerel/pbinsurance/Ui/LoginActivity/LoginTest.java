@@ -1,0 +1,122 @@
+package com.zallerel.pbinsurance.Ui.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zallerel.pbinsurance.JobTestSupport;
+import com.zallerel.pbinsurance.R;
+import com.zallerel.pbinsurance.Storage.DataBase.MyDataBase;
+import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
+import com.zallerel.pbinsurance.Ui.Home.SplashScreen;
+import com.zallerel.pbinsurance.Ui.Register.Forget_pasword;
+import com.zallerel.pbinsurance.Ui.Register.LoginScreen2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Scanner;
+
+public class LoginTest extends JobTestSupport {
+    private String seedFarmer(String mobile, String lastName) {
+        return json(call("InsertFarmerDetails", "{\"FirstName\":\"Ram\"," + (lastName == null ? "" : "\"LastName\":\"" + lastName + "\",")
+                + "\"MainPhoneNumber\":\"" + mobile + "\",\"VillageID\":\"11111\",\"Gender\":\"1\",\"WeatherStation\":\"1\"}")).get("FarmerID").getAsString();
+    }
+
+    private static JsonObject json(String s) {
+        return new JsonParser().parse(s).getAsJsonObject();
+    }
+
+    private String sms(String mobile) {
+        try (Scanner in = new Scanner(new URL(server.baseUrl() + "standin/sms/" + mobile).openStream(), "UTF-8")) {
+            return json(in.useDelimiter("\\A").next()).get("Message").getAsString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static <T extends Activity> T next(Activity from) {
+        return launch(waitForNext(from));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Start, English, "forgot password", the mobile number: the OTP screen, its code taken from the SMS stand-in. */
+    private LoginActivity_OTPCheck otpScreen(String mobile) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Activity lang = next(Robolectric.buildActivity(SplashScreen.class).setup().get());
+        lang.findViewById(R.id.lang_english).performClick();
+        Activity login = next(lang);
+        login.findViewById(R.id.textviewForgotpaswword).performClick();
+        Forget_pasword number = next(login);
+        type(number, R.id.forget_mobile, mobile);
+        number.findViewById(R.id.forget_submit).performClick();
+        return next(number);
+    }
+
+    @Test
+    public void registeredFarmerLogsInByOtpAndSeesSites() {
+        String mobile = "9860000001", fid = seedFarmer(mobile, "Singh");
+        for (String site : new String[]{"North", "South"})
+            call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"" + site + "\",\"CropId\":\"5\",\"CropName\":\"Wheat\"}");
+        call("UpdateSeasonCode?FarmerId=" + fid + "&SeasonId=4&SeasonCode=Rabi2019", ""); // registered last season
+        LoginActivity_OTPCheck otp = otpScreen(mobile);
+        waitFor("the OTP SMS", () -> sms(mobile) != null);
+        type(otp, R.id.edtOtp, "0000");
+        otp.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(otp.getString(R.string.otpValid), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(otp).getNextStartedActivity());
+
+        type(otp, R.id.edtOtp, sms(mobile));
+        otp.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the new-season dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent home = waitForNext(otp);
+        assertEquals(HomeDrawer.class.getName(), home.getComponent().getClassName());
+        assertEquals("Kharif2020", json(call("GetFarmerDetailsByUniqueId?FarmerID=" + fid, null)).get("SeasonCode").getAsString());
+        MyDataBase db = new MyDataBase(app, "db_data", null, 1);
+        assertEquals(fid, db.getUniqueId());
+        assertEquals("Kharif2020", db.getSeasonCode());
+        assertEquals("1", db.getAdviceEligableCheck().trim());
+        for (String table : new String[]{"siteoffline", "RepSync", "SiteBoundaryCheck"})
+            assertEquals(table, 2, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), table));
+        assertTrue(DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "cropMaster") > 0);
+        assertTrue(DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "seedMaster") > 0);
+
+        HomeDrawer drawer = launch(home);
+        RecyclerView sites = drawer.findViewById(R.id.RvHomeSites);
+        waitFor("the sites on Home", () -> sites.getAdapter() != null && sites.getAdapter().getItemCount() == 2);
+        assertEquals(HomeDrawer.class.getName(), waitForNext(Robolectric.buildActivity(SplashScreen.class).setup().get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownNumberGoesToRegistration() {
+        Forget_pasword number = Robolectric.buildActivity(Forget_pasword.class).setup().get();
+        type(number, R.id.forget_mobile, "9860000002");
+        number.findViewById(R.id.forget_submit).performClick();
+        Intent next = waitForNext(number);
+        assertEquals(LoginScreen2.class.getName(), next.getComponent().getClassName());
+        assertEquals("9860000002", next.getStringExtra("MobileNo"));
+    }
+}

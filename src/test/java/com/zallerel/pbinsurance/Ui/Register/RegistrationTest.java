@@ -1,0 +1,141 @@
+package com.zallerel.pbinsurance.Ui.Register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zallerel.pbinsurance.JobTestSupport;
+import com.zallerel.pbinsurance.R;
+import com.zallerel.pbinsurance.Storage.DataBase.MyDataBase;
+import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+public class RegistrationTest extends JobTestSupport {
+    @Before
+    public void permissions() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        waitFor("the click", () -> true);
+    }
+
+    private static <T extends Activity> T next(Activity a) {
+        return launch(waitForNext(a));
+    }
+
+    /** LoginScreen2 filled in, photo taken; the tests change one thing before Next. */
+    private LoginScreen2 screen2(String mobile) {
+        LangSelectionActivity lang = Robolectric.buildActivity(LangSelectionActivity.class).setup().get();
+        click(lang, R.id.lang_english);
+        LoginActivity login = next(lang);
+        click(login, R.id.textviewForgotpaswword);
+        Forget_pasword number = next(login);
+        type(number, R.id.forget_mobile, mobile);
+        click(number, R.id.forget_submit);
+        LoginScreen2 s2 = next(number);
+        type(s2, R.id.FarmerFirstName, "Sita");
+        type(s2, R.id.FarmerLastName, "Devi");
+        type(s2, R.id.FatherFirstName, "Hari");
+        type(s2, R.id.FatherLastName, "Lal");
+        click(s2, R.id.rbLoginScreen2Female);
+        type(s2, R.id.etLoginScreen2Age, "34");
+        click(s2, R.id.ivLoginScreen2Capture);
+        Intent camera = shadowOf(s2).getNextStartedActivity();
+        shadowOf(s2).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        return s2;
+    }
+
+    /** Opens a location picker once its list has loaded and picks an entry. */
+    private static void pick(LoginScreen3 s3, int field, java.util.function.Supplier<List<String>> list, int item) {
+        waitFor("the list of " + s3.getResources().getResourceEntryName(field), () -> list.get().size() > item);
+        click(s3, field);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        waitFor("the pick", () -> true);
+    }
+
+    private static LoginScreen3 screen3Through(LoginScreen2 s2, boolean village) {
+        click(s2, R.id.btnLoginScreen2Next);
+        LoginScreen3 s3 = next(s2);
+        pick(s3, R.id.edtRegisterState, () -> s3.StateArrayList, 0);
+        pick(s3, R.id.edtRegisterDistrict, () -> s3.DistrictsArrayList, 0);
+        pick(s3, R.id.edtRegisterBlock, () -> s3.BlockArrayList, 0);
+        pick(s3, R.id.edtRegisterPanchayat, () -> s3.PanchayatArrayList, 0);
+        if (village) pick(s3, R.id.edtRegisterVillage, () -> s3.VillageArrayList, 1);
+        else waitFor("the villages", () -> !s3.VillageArrayList.isEmpty());
+        return s3;
+    }
+
+    private static LoginScreen5 screen5Through(LoginScreen3 s3) {
+        click(s3, R.id.btnLoginScreen3Next);
+        LoginScreen4 s4 = next(s3);
+        ((Spinner) s4.findViewById(R.id.spLoginScreen4CasteCategory)).setSelection(2);
+        ((Spinner) s4.findViewById(R.id.spLoginScreen3EducationCompleted)).setSelection(3);
+        waitFor("the choices", () -> "2".equals(LoginScreen4.CasteCategoryId) && "3".equals(LoginScreen4.EducationCompletedId));
+        click(s4, R.id.btnLoginScreen4newNext);
+        return next(s4);
+    }
+
+    private static void chooseCrop(LoginScreen5 s5) {
+        click(s5, R.id.btnOrder);
+        AlertDialog crops = (AlertDialog) ShadowDialog.getLatestDialog();
+        crops.getListView().performItemClick(null, 1, 1);
+        crops.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void newFarmerRegistersThroughEveryScreenAndReachesHome() {
+        LoginScreen5 s5 = screen5Through(screen3Through(screen2("9850000001"), true));
+        type(s5, R.id.LandInAcres, "2.5");
+        chooseCrop(s5);
+        click(s5, R.id.btnLoginScreen5Submit);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LoginScreen6 s6 = next(s5);
+        click(s6, R.id.btnNext);
+        LoginScreen7 s7 = next(s6);
+        click(s7, R.id.btnNext);
+        LoginScreen8 s8 = next(s7);
+        click(s8, R.id.RadioNo);
+        click(s8, R.id.btnCompleteRegistration);
+        HomeDrawer home = next(s8);
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        assertEquals("Sita Devi", ((TextView) nav.getHeaderView(0).findViewById(R.id.UserName)).getText().toString());
+
+        String id = new MyDataBase(app, "db_data", null, 1).getUniqueId();
+        JsonObject f = new JsonParser().parse(call("GetFarmerDetailsByUniqueId?FarmerID=" + id + "&SeasonCode=Kharif2020", null)).getAsJsonObject();
+        String[][] entered = {{"MainPhoneNumber", "9850000001"}, {"FirstName", "Sita"}, {"LastName", "Devi"}, {"FatherFirstName", "Hari"},
+                {"FatherLastName", "Lal"}, {"Gender", "2"}, {"Age", "34"}, {"CasteID", "2"}, {"EducationID", "3"}, {"TotalAcres", "2.5"},
+                {"Crop", "Wheat"}, {"StateName", "Haryana"}, {"DistrictName", "Karnal"}, {"BlockName", "Gharaunda"}, {"Panchayath", "Kohand"},
+                {"Village", "Barsat"}, {"VillageID", "11112"}, {"LanguageId", "1"}, {"Farmer_photographPath", id + "_profile.JPG"}};
+        for (String[] e : entered) assertEquals(e[0], e[1], f.get(e[0]).getAsString());
+        assertTrue(call("CheckFarmerFileExist?FarmerID=" + id, null).contains("\"ResultStatus\":1"));
+    }
+}
