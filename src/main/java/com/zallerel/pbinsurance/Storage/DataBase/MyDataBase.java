@@ -630,8 +630,8 @@ private static final int DB_Version = 3;
             listInsurance.setAge(cursor.getString(6));
             listInsurance.setCaste(cursor.getString(7));
             listInsurance.setMobileNo(cursor.getString(8));
-            listInsurance.setDiscount(cursor.getString(9));
-            listInsurance.setPaymentMode(cursor.getString(10));
+            listInsurance.setPaymentMode(cursor.getString(9));
+            listInsurance.setDiscount(cursor.getString(10));
             listInsurance.setTotalAmount(cursor.getString(11));
             listInsurance.setisSync(cursor.getString(12));
         }

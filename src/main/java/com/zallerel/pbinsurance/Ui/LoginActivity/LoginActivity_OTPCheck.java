@@ -280,6 +280,11 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         } else if (Language.equals("2")) {
                             setLocale("hi");
                         }
+                        if (response.body().getLastName() == null) {
+                            pDialog.dismiss();
+                            startActivity(new Intent(LoginActivity_OTPCheck.this, UpdateFarmerDetail.class).putExtra("FarmerID", FarmerId).putExtra("FirstName", FirstName).putExtra("VillageID", VillageID));
+                            return;
+                        }
 
                         File path = Environment.getExternalStorageDirectory();
                         StatFs stat = new StatFs(path.getPath());

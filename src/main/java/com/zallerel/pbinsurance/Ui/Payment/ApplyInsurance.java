@@ -103,8 +103,7 @@ public class ApplyInsurance extends AppCompatActivity {
         // Database "db_data", schema version 1.
         myDataBase  = new MyDataBase(ApplyInsurance.this ,"db_data" ,null ,1);
         UniqueId = myDataBase.getUniqueId();
-        // The launching intent must carry extras, or getExtras() returns null here.
-        siteList = getIntent().getExtras().getStringArrayList("siteDetails");
+        siteList = getIntent().getStringArrayListExtra("siteDetails");
 
         toolbar = (Toolbar) findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
@@ -178,6 +177,7 @@ public class ApplyInsurance extends AppCompatActivity {
         cancelAppHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(ApplyInsurance.this, CancelReason.class));
             }
         });
         InsuranceBack.setOnClickListener(new View.OnClickListener() {

@@ -16,6 +16,7 @@ import com.zallerel.pbinsurance.R;
 import com.zallerel.pbinsurance.Retrofit.ApiClient;
 import com.zallerel.pbinsurance.Retrofit.Apiretro;
 import com.zallerel.pbinsurance.Storage.DataBase.MyDataBase;
+import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
 import com.zallerel.pbinsurance.Utils.NetworkUtli.NetworkUtil;
 
 import java.io.File;
@@ -30,11 +31,12 @@ import retrofit2.Response;
 
 /**
  * Takes a new profile photo into KisanCamImages/<UniqueId>_profile.JPG (the file HomeDrawer shows),
- * records it in the Farmer table, uploads it and finishes.
+ * records it in the Farmer table, uploads it and reopens HomeDrawer.
  */
 public class ProfilePicture extends AppCompatActivity {
     private File file;
     private MyDataBase myDataBase;
+    private boolean taken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,11 +58,19 @@ public class ProfilePicture extends AppCompatActivity {
             return;
         }
         myDataBase.update_farmerphoto(file.getName(), myDataBase.getUniqueId());
+        taken = true;
         if (NetworkUtil.getConnectivityStatusString(this).equals("Not connected to Internet")) {
             finish();
         } else {
             upload(this, file, null);
         }
+    }
+
+    /** HomeDrawer loads the header photo in onCreate, so it is reopened once a photo was taken. */
+    @Override
+    public void finish() {
+        if (taken) startActivity(new Intent(this, HomeDrawer.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        super.finish();
     }
 
     /**

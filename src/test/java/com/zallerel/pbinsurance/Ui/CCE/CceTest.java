@@ -55,11 +55,11 @@ public class CceTest extends JobTestSupport {
         new AppPreference(app).setCCEstartDate("2020-09-15");
         Repeat_Advice advice = Robolectric.buildActivity(Repeat_Advice.class, new Intent(app, Repeat_Advice.class)
                 .putExtra("site_pojoArrayList", sites).putExtra("position", "0").putExtra("IsCCE", sites.get(0).getIsCCE())).setup().get();
-        advice.findViewById(R.id.img_cce).performClick();
+        click(advice, R.id.img_cce);
         CCE_1 one = launch(waitForNext(advice));
-        one.findViewById(R.id.btn_next).performClick();
+        click(one, R.id.btn_next);
         CCE_2 two = launch(waitForNext(one));
-        two.findViewById(R.id.btn_next).performClick();
+        click(two, R.id.btn_next);
         return launch(waitForNext(two));
     }
 
@@ -88,6 +88,13 @@ public class CceTest extends JobTestSupport {
         };
     }
 
+    /** Clicks as a user would; ButterKnife's debounce waits for the main looper before the next click. */
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG click " + screen.getClass().getSimpleName() + " " + System.currentTimeMillis());
+    }
+
     private static void poll() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
     }
@@ -104,35 +111,36 @@ public class CceTest extends JobTestSupport {
     private CCE_10 fillAll(CCE_3 three) {
         three.fusedLocationProviderClient = at(three, 29.5, 76.5);
         poll();
-        three.findViewById(R.id.btn_stop).performClick();
+        click(three, R.id.btn_stop);
         photo(three, R.id.img_cam);
-        three.findViewById(R.id.btn_next).performClick();
+        click(three, R.id.btn_next);
+        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " t=" + System.currentTimeMillis());
         CCE_4 four = launch(waitForNext(three));
-        four.findViewById(R.id.btn_next).performClick();
+        click(four, R.id.btn_next);
         CCE_5 five = launch(waitForNext(four));
         photo(five, R.id.img_cam);
-        five.findViewById(R.id.btn_next).performClick();
+        click(five, R.id.btn_next);
         CCE_6 six = launch(waitForNext(five));
         six.fusedLocationProviderClient = at(six, 29.6, 76.6);
-        six.findViewById(R.id.btn_start).performClick();
+        click(six, R.id.btn_start);
         shadowOf(Looper.getMainLooper()).idle();
-        six.findViewById(R.id.btn_stop).performClick();
-        six.findViewById(R.id.btn_next).performClick();
+        click(six, R.id.btn_stop);
+        click(six, R.id.btn_next);
         CCE_7 seven = launch(waitForNext(six));
         photo(seven, R.id.img_cam);
         photo(seven, R.id.img_cam1);
-        seven.findViewById(R.id.btn_next).performClick();
+        click(seven, R.id.btn_next);
         CCE_8 eight = launch(waitForNext(seven));
         type(eight, R.id.edt_acreage, "2.5");
         check(eight.findViewById(R.id.radio_group_crop), R.id.radio_2);
-        eight.findViewById(R.id.btn_next).performClick();
+        click(eight, R.id.btn_next);
         CCE_9 nine = launch(waitForNext(eight));
         check(nine.findViewById(R.id.radio_group_soil), R.id.radio_3);
         check(nine.findViewById(R.id.radio_group_drainage), R.id.radio_6);
         type(nine, R.id.edt_lr2020, "40");
         type(nine, R.id.edt_lr2019, "38");
         type(nine, R.id.edt_lr2018, "35");
-        nine.findViewById(R.id.btn_next).performClick();
+        click(nine, R.id.btn_next);
         CCE_10 ten = launch(waitForNext(nine));
         type(ten, R.id.edt_area, "25");
         type(ten, R.id.edt_harvest, "12");
@@ -144,8 +152,11 @@ public class CceTest extends JobTestSupport {
 
     @Test
     public void cceFromSiteIsSentWithItsImages() {
-        CCE_10 ten = fillAll(cceFromSite("9814000001"));
-        ten.findViewById(R.id.btn_next).performClick();
+        long t0 = System.currentTimeMillis();
+        CCE_3 c3 = cceFromSite("9814000001");
+        System.out.println("DBG to cce3 " + (System.currentTimeMillis() - t0));
+        CCE_10 ten = fillAll(c3);
+        click(ten, R.id.btn_next);
         assertEquals(HomeDrawer.class.getName(), waitForNext(ten).getComponent().getClassName());
         assertEquals("1", sites().get(0).getIsCCE());
         String site = sites().get(0).getSiteId();

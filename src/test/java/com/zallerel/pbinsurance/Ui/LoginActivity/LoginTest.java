@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -108,6 +111,43 @@ public class LoginTest extends JobTestSupport {
         RecyclerView sites = drawer.findViewById(R.id.RvHomeSites);
         waitFor("the sites on Home", () -> sites.getAdapter() != null && sites.getAdapter().getItemCount() == 2);
         assertEquals(HomeDrawer.class.getName(), waitForNext(Robolectric.buildActivity(SplashScreen.class).setup().get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void farmerWithoutLastNameCompletesDetailsAndPhoto() {
+        String mobile = "9860000003", fid = seedFarmer(mobile, null);
+        String[] site = new String[2];
+        for (int i = 0; i < 2; i++)
+            site[i] = json(call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"S" + i + "\",\"CropId\":\"5\",\"CropName\":\"Wheat\"}")).get("SiteId").getAsString();
+        call("InsertRepeatPicture", "{\"FarmerId\":\"" + fid + "\",\"SiteId\":\"" + site[0] + "\"}");
+        LoginActivity_OTPCheck otp = otpScreen(mobile);
+        waitFor("the OTP SMS", () -> sms(mobile) != null);
+        type(otp, R.id.edtOtp, sms(mobile));
+        otp.findViewById(R.id.btnSubmit).performClick();
+        UpdateFarmerDetail update = next(otp);
+        type(update, R.id.FarmerFirstName, "Ram");
+        type(update, R.id.FarmerLastName, "Kumar");
+        type(update, R.id.FatherFirstName, "Mohan");
+        type(update, R.id.FatherLastName, "Lal");
+        update.findViewById(R.id.btnNext).performClick();
+        assertEquals(update.getString(R.string.capturError), ShadowToast.getTextOfLatestToast());
+        update.findViewById(R.id.ivLoginScreen2Capture).performClick();
+        shadowOf(update).receiveResult(shadowOf(update).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        update.findViewById(R.id.btnNext).performClick();
+        Intent home = waitForNext(update);
+        assertEquals(HomeDrawer.class.getName(), home.getComponent().getClassName());
+
+        JsonObject farmer = json(call("GetFarmerDetailsByUniqueId?FarmerID=" + fid, null));
+        assertEquals("Kumar Mohan Lal", farmer.get("LastName").getAsString() + " " + farmer.get("FatherFirstName").getAsString() + " " + farmer.get("FatherLastName").getAsString());
+        assertEquals(1, json(call("CheckFarmerFileExist?FarmerID=" + fid, null)).get("ResultStatus").getAsInt());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "KisanCamImages/" + fid + "_profile.JPG").exists());
+        MyDataBase db = new MyDataBase(app, "db_data", null, 1);
+        assertEquals("Kumar", db.getLastName());
+        for (int i = 0; i < 2; i++)
+            assertEquals(i == 0 ? 1 : 0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "RepSync", "SiteId=? and AdviceCheck='1'", new String[]{site[i]}));
+        NavigationView nav = launch(home).findViewById(R.id.nav_view);
+        assertEquals("Ram Kumar", ((TextView) nav.getHeaderView(0).findViewById(R.id.UserName)).getText().toString());
     }
 
     @Test

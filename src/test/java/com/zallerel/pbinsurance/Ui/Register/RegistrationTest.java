@@ -117,6 +117,7 @@ public class RegistrationTest extends JobTestSupport {
         type(s5, R.id.LandInAcres, "2.5");
         chooseCrop(s5);
         click(s5, R.id.btnLoginScreen5Submit);
+        System.out.println("DBG crop=" + ((TextView) s5.findViewById(R.id.tvItemSelected)).getText() + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowAlertDialog.getLatestAlertDialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginScreen6 s6 = next(s5);
         click(s6, R.id.btnNext);
