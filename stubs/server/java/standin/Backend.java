@@ -435,6 +435,8 @@ final class Backend {
 
     private JsonObject farmerOut(JsonObject f) {
         JsonObject out = pick(f, FARMER);
+        // UpdateFarmerDetail stores Flag/Flag1 as they come; HomeDrawer reads them as metadata flag and free MB.
+        for (String k : keys("Flag Flag1")) if (s(out, k) == null) set(out, k, "0");
         set(out, "Error", null);
         return out;
     }

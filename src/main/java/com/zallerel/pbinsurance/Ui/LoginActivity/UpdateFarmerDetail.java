@@ -394,7 +394,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
     public void RepeatCountCheck() {
         for (int i = 0; i < RepeatsyncArray.size(); i++) {
             SiteRepeeatCount = RepeatsyncArray.get(i);
-            getRepeatCount("1");
+            getRepeatCount(SiteRepeeatCount);
         }
     }
     private void getRepeatCount(String SeasonId) {

@@ -246,7 +246,7 @@ public class LoginScreen2 extends AppCompatActivity {
                     intent.putExtra("FatherFirstName", FatherFirstName.getText().toString());
                     intent.putExtra("FatherLastName", FatherLastName.getText().toString());
                     intent.putExtra("Sex", SexId);
-                    intent.putExtra("Calender", age);
+                    intent.putExtra("Calender", etLoginScreen2Age.getText().toString());
                     intent.putExtra("IMEINumber", IMEINumber);
                     intent.putExtra("SelectedProfileImage", SelectedProfileImage);
                     startActivity(intent);

@@ -531,7 +531,7 @@ String SeasonCode;
                     intentLoginScreen4.putExtra("BlockName",SelectedBlockName);
                     intentLoginScreen4.putExtra("PanchayatName",SelectedPanchyatName);
                     intentLoginScreen4.putExtra("VillageName",SelectedVillageName);
-                    intentLoginScreen4.putExtra("IMEINumber ",IMEINumber);
+                    intentLoginScreen4.putExtra("IMEINumber",IMEINumber);
 
                     startActivity(intentLoginScreen4);
                 }

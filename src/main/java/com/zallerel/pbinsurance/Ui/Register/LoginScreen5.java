@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Registration step that collects land size and crops. After a disclaimer it forwards every value
- * received from the earlier screens, plus LandsInAcres and Cropname, to LoginScreen8.
+ * received from the earlier screens, plus LandsInAcres and Cropname, to LoginScreen6.
  */
 public class LoginScreen5 extends AppCompatActivity {
     private Button btnLoginScreen5Submit;
@@ -231,9 +231,9 @@ public class LoginScreen5 extends AppCompatActivity {
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                // Goes straight to LoginScreen8. The keys must match the names that screen reads,
-                // and "Cropname" carries the comma-joined label text.
-                Intent i = new Intent(LoginScreen5.this, LoginScreen8.class);
+                // The keys must match the names LoginScreen6 reads, and "Cropname" carries the
+                // comma-joined label text.
+                Intent i = new Intent(LoginScreen5.this, LoginScreen6.class);
                 i.putExtra("Name", Name);
                 i.putExtra("Password", Password);
                 i.putExtra("MobileNo", MobileNo);

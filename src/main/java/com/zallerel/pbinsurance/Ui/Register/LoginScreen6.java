@@ -50,6 +50,7 @@ public class LoginScreen6 extends AppCompatActivity {
         String MobileNo=intent.getStringExtra("MobileNo");
         String FarmerName=intent.getStringExtra("FarmerName");
         String FarmerLastName=intent.getStringExtra("FarmerLastName");
+        String FatherFirstName = intent.getStringExtra("FatherFirstName"), FatherLastName = intent.getStringExtra("FatherLastName");
         String Sex=intent.getStringExtra("Sex");
         String Calender=intent.getStringExtra("Calender");
         // The photo is read only to be logged. String.valueOf prints "null" when the extra is
@@ -89,14 +90,15 @@ public class LoginScreen6 extends AppCompatActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the extras put here reach LoginScreen7; FatherFirstName, FatherLastName and
-                // Language are not among them.
+                // Only the extras put here reach LoginScreen7; Language is not among them.
                 Intent i = new Intent(LoginScreen6.this, LoginScreen7.class);
                 i.putExtra("Name", Name);
                 i.putExtra("Password", Password);
                 i.putExtra("MobileNo", MobileNo);
                 i.putExtra("FarmerName", FarmerName);
                 i.putExtra("FarmerLastName", FarmerLastName);
+                i.putExtra("FatherFirstName", FatherFirstName);
+                i.putExtra("FatherLastName", FatherLastName);
                 i.putExtra("Sex", Sex);
                 i.putExtra("Calender", Calender);
                 i.putExtra("SelectedProfileImage", SelectedProfileImage);

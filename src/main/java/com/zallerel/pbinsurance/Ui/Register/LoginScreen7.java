@@ -47,6 +47,7 @@ public class LoginScreen7 extends AppCompatActivity {
         String MobileNo = intent.getStringExtra("MobileNo");
         String FarmerName = intent.getStringExtra("FarmerName");
         String FarmerLastName = intent.getStringExtra("FarmerLastName");
+        String FatherFirstName = intent.getStringExtra("FatherFirstName"), FatherLastName = intent.getStringExtra("FatherLastName");
         String Sex = intent.getStringExtra("Sex");
         String Calender = intent.getStringExtra("Calender");
         Bitmap AadharPhoto = intent.getParcelableExtra("AadharPhoto");
@@ -97,6 +98,8 @@ public class LoginScreen7 extends AppCompatActivity {
                 i.putExtra("MobileNo", MobileNo);
                 i.putExtra("FarmerName", FarmerName);
                 i.putExtra("FarmerLastName", FarmerLastName);
+                i.putExtra("FatherFirstName", FatherFirstName);
+                i.putExtra("FatherLastName", FatherLastName);
                 i.putExtra("Sex", Sex);
                 i.putExtra("Calender", Calender);
                 i.putExtra("SelectedProfileImage", SelectedProfileImage);

@@ -40,6 +40,7 @@ import java.util.List;
 
 import android.os.Looper;
 
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class CceTest extends JobTestSupport {
     private String farmerId;
 
@@ -47,12 +48,15 @@ public class CceTest extends JobTestSupport {
     private CCE_3 cceFromSite(String mobile) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.out.println("DBG start " + System.currentTimeMillis());
         farmerId = loggedInFarmer(mobile, "11111");
+        System.out.println("DBG farmer " + System.currentTimeMillis());
         call("InsertCropSites", "{\"FarmerId\":\"" + farmerId + "\",\"SiteName\":\"Cut plot\",\"CropId\":\"1\",\"CropName\":\"Paddy\","
                 + "\"Latitude\":\"29.1\",\"Longitude\":\"76.1\",\"InitialImagePath\":\"/storage/emulated/0/site.jpg\",\"IsApproved\":\"1\","
                 + "\"DueDate\":\"2020-10-01\",\"CreatedOn\":\"2020-09-01 10:00:00\"}");
         ArrayList<SiteInsertResponse> sites = sites();
         new AppPreference(app).setCCEstartDate("2020-09-15");
+        System.out.println("DBG sites " + System.currentTimeMillis());
         Repeat_Advice advice = Robolectric.buildActivity(Repeat_Advice.class, new Intent(app, Repeat_Advice.class)
                 .putExtra("site_pojoArrayList", sites).putExtra("position", "0").putExtra("IsCCE", sites.get(0).getIsCCE())).setup().get();
         click(advice, R.id.img_cce);
@@ -70,9 +74,9 @@ public class CceTest extends JobTestSupport {
 
     /** Answers the camera Intent the screen started with a small photo, as a camera app does without EXTRA_OUTPUT. */
     private static void photo(Activity screen, int camera) {
-        screen.findViewById(camera).performClick();
+        click(screen, camera);
         Intent data = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, data);
     }
 
     /** Feeds one position to the screen's fused-location polls (no Play services on the host). */
@@ -99,22 +103,17 @@ public class CceTest extends JobTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
     }
 
-    private static void check(RadioGroup group, int id) {
-        group.check(id);
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** CCE_3 to CCE_10 as a user fills them; returns CCE_10 with every answer given. */
-    private CCE_10 fillAll(CCE_3 three) {
+    /** CCE_3 to CCE_9 as a user fills them: walks with positions, photos, acreage and cropping. */
+    private CCE_9 toNine(CCE_3 three) {
         three.fusedLocationProviderClient = at(three, 29.5, 76.5);
         poll();
         click(three, R.id.btn_stop);
         photo(three, R.id.img_cam);
         click(three, R.id.btn_next);
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " t=" + System.currentTimeMillis());
         CCE_4 four = launch(waitForNext(three));
         click(four, R.id.btn_next);
         CCE_5 five = launch(waitForNext(four));
@@ -123,7 +122,6 @@ public class CceTest extends JobTestSupport {
         CCE_6 six = launch(waitForNext(five));
         six.fusedLocationProviderClient = at(six, 29.6, 76.6);
         click(six, R.id.btn_start);
-        shadowOf(Looper.getMainLooper()).idle();
         click(six, R.id.btn_stop);
         click(six, R.id.btn_next);
         CCE_7 seven = launch(waitForNext(six));
@@ -132,26 +130,32 @@ public class CceTest extends JobTestSupport {
         click(seven, R.id.btn_next);
         CCE_8 eight = launch(waitForNext(seven));
         type(eight, R.id.edt_acreage, "2.5");
-        check(eight.findViewById(R.id.radio_group_crop), R.id.radio_2);
+        ((RadioGroup) eight.findViewById(R.id.radio_group_crop)).check(R.id.radio_2);
         click(eight, R.id.btn_next);
         CCE_9 nine = launch(waitForNext(eight));
-        check(nine.findViewById(R.id.radio_group_soil), R.id.radio_3);
-        check(nine.findViewById(R.id.radio_group_drainage), R.id.radio_6);
+        ((RadioGroup) nine.findViewById(R.id.radio_group_soil)).check(R.id.radio_3);
+        ((RadioGroup) nine.findViewById(R.id.radio_group_drainage)).check(R.id.radio_6);
         type(nine, R.id.edt_lr2020, "40");
-        type(nine, R.id.edt_lr2019, "38");
         type(nine, R.id.edt_lr2018, "35");
+        return nine;
+    }
+
+    /** Answers the last questions (CCE_9's LR2019, then CCE_10's) and returns CCE_10 ready to submit. */
+    private CCE_10 fillAll(CCE_3 three) {
+        CCE_9 nine = toNine(three);
+        type(nine, R.id.edt_lr2019, "38");
         click(nine, R.id.btn_next);
         CCE_10 ten = launch(waitForNext(nine));
         type(ten, R.id.edt_area, "25");
         type(ten, R.id.edt_harvest, "12");
         type(ten, R.id.edt_grain, "14");
-        check(ten.findViewById(R.id.radio_gap), R.id.radio_2);
-        check(ten.findViewById(R.id.radio_group_season), R.id.radio_4);
+        ((RadioGroup) ten.findViewById(R.id.radio_gap)).check(R.id.radio_2);
+        ((RadioGroup) ten.findViewById(R.id.radio_group_season)).check(R.id.radio_4);
         return ten;
     }
 
     @Test
-    public void cceFromSiteIsSentWithItsImages() {
+    public void a1online() {
         long t0 = System.currentTimeMillis();
         CCE_3 c3 = cceFromSite("9814000001");
         System.out.println("DBG to cce3 " + (System.currentTimeMillis() - t0));
@@ -162,5 +166,40 @@ public class CceTest extends JobTestSupport {
         String site = sites().get(0).getSiteId();
         File[] up = server.uploadDir().toFile().listFiles((d, n) -> n.startsWith(farmerId + "_" + site + "_"));
         assertEquals(4, up.length);
+    }
+
+    @Test
+    public void a0missing() {
+        CCE_9 nine = toNine(cceFromSite("9814000002"));
+        click(nine, R.id.btn_next);
+        assertEquals("Enter LR2019", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(nine).getNextStartedActivity());
+    }
+
+    @Test
+    public void a2offline() throws Exception {
+        CCE_10 ten = fillAll(cceFromSite("9814000003"));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(ten, R.id.btn_next);
+        assertEquals(HomeDrawer.class.getName(), waitForNext(ten).getComponent().getClassName());
+        List<CCE_Entity> kept = new ArrayList<>();
+        waitFor("the record in Room", () -> off(() -> kept.addAll(RoomDb.getInstance(app).cce_dao().getiCCEByFamerId(farmerId))) && !kept.isEmpty());
+        CCE_Entity e = kept.get(0);
+        assertEquals(sites().get(0).getSiteId(), e.getSiteId());
+        assertEquals("38", e.getLR2019());
+        assertTrue(new File(e.getScreen7Image2()).exists());
+        assertEquals(1, (int) off(() -> RoomDb.getInstance(app).cce_dao().getAllCount()));
+        assertEquals("0", sites().get(0).getIsCCE());
+    }
+
+    /** Room refuses the main thread, as Offline_sync knows: reads run on a worker. */
+    private static <T> T off(java.util.concurrent.Callable<T> read) {
+        java.util.concurrent.FutureTask<T> f = new java.util.concurrent.FutureTask<>(read);
+        new Thread(f).start();
+        try {
+            return f.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

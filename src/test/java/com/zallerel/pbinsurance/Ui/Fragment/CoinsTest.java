@@ -2,6 +2,7 @@ package com.zallerel.pbinsurance.Ui.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,7 +27,7 @@ import com.zallerel.pbinsurance.Ui.Profile_Coins;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -114,8 +115,8 @@ public class CoinsTest extends JobTestSupport {
         fid = loggedInFarmer("9812000003", "11111");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Coins tab = coinsTab();
-        assertEquals("Please Turn ON your Mobile Data Connection",
-                shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && "Please Turn ON your Mobile Data Connection".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
         tab.Leader.performClick();
         Profile_Coins board = launch(waitForNext(tab.getActivity()));
         assertEquals("Please Turn ON Internet Connection", ShadowToast.getTextOfLatestToast());

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -83,8 +84,12 @@ public class HomeDrawerTest extends JobTestSupport {
         return Robolectric.buildActivity(HomeDrawer.class).setup().get();
     }
 
-    private static Intent drawer(HomeDrawer home, int item) {
+    private static void select(HomeDrawer home, int item) {
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    private static Intent drawer(HomeDrawer home, int item) {
+        select(home, item);
         return waitForNext(home);
     }
 
@@ -122,6 +127,7 @@ public class HomeDrawerTest extends JobTestSupport {
     @Test
     public void homeTabListsTheFarmersSitesOnlineThenFromTheLocalDatabaseOffline() {
         HomeDrawer home = home("9870000001", "11111");
+        waitFor("no sites yet", () -> "No site found".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("9870000001", text(((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0), R.id.MainPhono));
         call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"North field\",\"CropId\":\"1\",\"CropName\":\"Wheat\","
                 + "\"Latitude\":\"29.1\",\"Longitude\":\"76.1\",\"InitialImagePath\":\"/storage/emulated/0/a.jpg\"}");
@@ -200,8 +206,9 @@ public class HomeDrawerTest extends JobTestSupport {
         assertTrue(call("CheckFarmerFileExist?FarmerID=" + fid, null).contains("\"ResultStatus\":1"));
         assertEquals(fid + "_profile.JPG", db.getFarmerImagePath());
         assertEquals(photo.getPath(), hub.ImagePath);
-        waitFor("the photo", () -> hub.Profileimage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) hub.Profileimage.getDrawable()).getBitmap().getWidth() == 40);
+        // Glide's centre crop fits the photo to the 96dp view (the default picture is 64px)
+        waitFor("the photo", () -> hub.Profileimage.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) hub.Profileimage.getDrawable()).getBitmap().getWidth() == hub.Profileimage.getWidth());
     }
 
     @Test
@@ -219,11 +226,11 @@ public class HomeDrawerTest extends JobTestSupport {
         screen.findViewById(R.id.sign_save).performClick();
         waitFor("the upload", screen::isFinishing);
         assertTrue(call("GetSignatureRetakeValidation?FarmerId=" + fid + "&SeasonCode=" + db.getSeasonCode(), null).contains("\"Result\":\"false\""));
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sign, 0);
+        select(home, R.id.nav_sign);
         waitFor("the signexist message", () -> "Signature already exists".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).getNextStartedActivity());
         offline();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sign, 0);
+        select(home, R.id.nav_sign);
         assertEquals("Turn On Data Connection", ShadowToast.getTextOfLatestToast());
     }
 
@@ -250,8 +257,8 @@ public class HomeDrawerTest extends JobTestSupport {
     @Test
     public void drawerOpensSyncAndMissingImages() {
         HomeDrawer home = home("9870000010", "11111");
-        assertEquals(Offline_sync.class.getName(), drawer(home, R.id.nav_sync).getComponent().getClassName());
-        assertEquals(MissingImageActivity.class.getName(), drawer(home, R.id.nav_image).getComponent().getClassName());
+        assertEquals(Offline_sync.class, launch(drawer(home, R.id.nav_sync)).getClass());
+        assertEquals(MissingImageActivity.class, launch(drawer(home, R.id.nav_image)).getClass());
     }
 
     @Test

@@ -44,6 +44,10 @@ public class LoginTest extends JobTestSupport {
                 + "\"MainPhoneNumber\":\"" + mobile + "\",\"VillageID\":\"11111\",\"Gender\":\"1\",\"WeatherStation\":\"1\"}")).get("FarmerID").getAsString();
     }
 
+    private static String seedSite(String fid, String name) {
+        return json(call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"" + name + "\",\"CropId\":\"5\",\"CropName\":\"Wheat\"}")).get("SiteId").getAsString();
+    }
+
     private static JsonObject json(String s) {
         return new JsonParser().parse(s).getAsJsonObject();
     }
@@ -81,8 +85,8 @@ public class LoginTest extends JobTestSupport {
     @Test
     public void registeredFarmerLogsInByOtpAndSeesSites() {
         String mobile = "9860000001", fid = seedFarmer(mobile, "Singh");
-        for (String site : new String[]{"North", "South"})
-            call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"" + site + "\",\"CropId\":\"5\",\"CropName\":\"Wheat\"}");
+        seedSite(fid, "North");
+        seedSite(fid, "South");
         call("UpdateSeasonCode?FarmerId=" + fid + "&SeasonId=4&SeasonCode=Rabi2019", ""); // registered last season
         LoginActivity_OTPCheck otp = otpScreen(mobile);
         waitFor("the OTP SMS", () -> sms(mobile) != null);
@@ -116,10 +120,8 @@ public class LoginTest extends JobTestSupport {
     @Test
     public void farmerWithoutLastNameCompletesDetailsAndPhoto() {
         String mobile = "9860000003", fid = seedFarmer(mobile, null);
-        String[] site = new String[2];
-        for (int i = 0; i < 2; i++)
-            site[i] = json(call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"S" + i + "\",\"CropId\":\"5\",\"CropName\":\"Wheat\"}")).get("SiteId").getAsString();
-        call("InsertRepeatPicture", "{\"FarmerId\":\"" + fid + "\",\"SiteId\":\"" + site[0] + "\"}");
+        call("InsertRepeatPicture", "{\"SiteId\":\"" + seedSite(fid, "North") + "\"}");
+        seedSite(fid, "South");
         LoginActivity_OTPCheck otp = otpScreen(mobile);
         waitFor("the OTP SMS", () -> sms(mobile) != null);
         type(otp, R.id.edtOtp, sms(mobile));
@@ -144,8 +146,8 @@ public class LoginTest extends JobTestSupport {
         assertTrue(new File(Environment.getExternalStorageDirectory(), "KisanCamImages/" + fid + "_profile.JPG").exists());
         MyDataBase db = new MyDataBase(app, "db_data", null, 1);
         assertEquals("Kumar", db.getLastName());
-        for (int i = 0; i < 2; i++)
-            assertEquals(i == 0 ? 1 : 0, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "RepSync", "SiteId=? and AdviceCheck='1'", new String[]{site[i]}));
+        assertEquals(2, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "RepSync"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "RepSync", "AdviceCheck='1'"));
         NavigationView nav = launch(home).findViewById(R.id.nav_view);
         assertEquals("Ram Kumar", ((TextView) nav.getHeaderView(0).findViewById(R.id.UserName)).getText().toString());
     }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 public class RegistrationTest extends JobTestSupport {
     @Before
@@ -52,7 +53,7 @@ public class RegistrationTest extends JobTestSupport {
         return launch(waitForNext(a));
     }
 
-    /** LoginScreen2 filled in, photo taken; the tests change one thing before Next. */
+    /** From the language choice to a filled-in LoginScreen2 with the photo taken. */
     private LoginScreen2 screen2(String mobile) {
         LangSelectionActivity lang = Robolectric.buildActivity(LangSelectionActivity.class).setup().get();
         click(lang, R.id.lang_english);
@@ -75,22 +76,21 @@ public class RegistrationTest extends JobTestSupport {
     }
 
     /** Opens a location picker once its list has loaded and picks an entry. */
-    private static void pick(LoginScreen3 s3, int field, java.util.function.Supplier<List<String>> list, int item) {
+    private static void pick(LoginScreen3 s3, int field, Supplier<List<String>> list, int item) {
         waitFor("the list of " + s3.getResources().getResourceEntryName(field), () -> list.get().size() > item);
         click(s3, field);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         waitFor("the pick", () -> true);
     }
 
-    private static LoginScreen3 screen3Through(LoginScreen2 s2, boolean village) {
+    private static LoginScreen3 screen3Through(LoginScreen2 s2) {
         click(s2, R.id.btnLoginScreen2Next);
         LoginScreen3 s3 = next(s2);
         pick(s3, R.id.edtRegisterState, () -> s3.StateArrayList, 0);
         pick(s3, R.id.edtRegisterDistrict, () -> s3.DistrictsArrayList, 0);
         pick(s3, R.id.edtRegisterBlock, () -> s3.BlockArrayList, 0);
         pick(s3, R.id.edtRegisterPanchayat, () -> s3.PanchayatArrayList, 0);
-        if (village) pick(s3, R.id.edtRegisterVillage, () -> s3.VillageArrayList, 1);
-        else waitFor("the villages", () -> !s3.VillageArrayList.isEmpty());
+        pick(s3, R.id.edtRegisterVillage, () -> s3.VillageArrayList, 1);
         return s3;
     }
 
@@ -109,15 +109,15 @@ public class RegistrationTest extends JobTestSupport {
         AlertDialog crops = (AlertDialog) ShadowDialog.getLatestDialog();
         crops.getListView().performItemClick(null, 1, 1);
         crops.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the crop", () -> true);
     }
 
     @Test
     public void newFarmerRegistersThroughEveryScreenAndReachesHome() {
-        LoginScreen5 s5 = screen5Through(screen3Through(screen2("9850000001"), true));
+        LoginScreen5 s5 = screen5Through(screen3Through(screen2("9850000001")));
         type(s5, R.id.LandInAcres, "2.5");
         chooseCrop(s5);
         click(s5, R.id.btnLoginScreen5Submit);
-        System.out.println("DBG crop=" + ((TextView) s5.findViewById(R.id.tvItemSelected)).getText() + " toast=" + ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowAlertDialog.getLatestAlertDialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginScreen6 s6 = next(s5);
         click(s6, R.id.btnNext);
@@ -130,7 +130,9 @@ public class RegistrationTest extends JobTestSupport {
         NavigationView nav = home.findViewById(R.id.nav_view);
         assertEquals("Sita Devi", ((TextView) nav.getHeaderView(0).findViewById(R.id.UserName)).getText().toString());
 
-        String id = new MyDataBase(app, "db_data", null, 1).getUniqueId();
+        MyDataBase db = new MyDataBase(app, "db_data", null, 1);
+        String id = db.getUniqueId();
+        assertEquals("0", db.getAdviceEligableCheck()); // Barsat is not advice-eligible
         JsonObject f = new JsonParser().parse(call("GetFarmerDetailsByUniqueId?FarmerID=" + id + "&SeasonCode=Kharif2020", null)).getAsJsonObject();
         String[][] entered = {{"MainPhoneNumber", "9850000001"}, {"FirstName", "Sita"}, {"LastName", "Devi"}, {"FatherFirstName", "Hari"},
                 {"FatherLastName", "Lal"}, {"Gender", "2"}, {"Age", "34"}, {"CasteID", "2"}, {"EducationID", "3"}, {"TotalAcres", "2.5"},
@@ -138,5 +140,81 @@ public class RegistrationTest extends JobTestSupport {
                 {"Village", "Barsat"}, {"VillageID", "11112"}, {"LanguageId", "1"}, {"Farmer_photographPath", id + "_profile.JPG"}};
         for (String[] e : entered) assertEquals(e[0], e[1], f.get(e[0]).getAsString());
         assertTrue(call("CheckFarmerFileExist?FarmerID=" + id, null).contains("\"ResultStatus\":1"));
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String... extras) {
+        app.getSharedPreferences("Settings", 0).edit().putString("MYLang", "en").apply();
+        Intent intent = new Intent(app, screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor("the screen", () -> true);
+        return a;
+    }
+
+    private static void staysWith(Activity a, int button, String message) {
+        click(a, button);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void screen2KeepsTheFarmerUntilNameAgeAndPhotoAreRight() {
+        LoginScreen2 s2 = open(LoginScreen2.class);
+        click(s2, R.id.btnLoginScreen2Next);
+        assertEquals(s2.getString(R.string.nameError), ((EditText) s2.findViewById(R.id.FarmerFirstName)).getError().toString());
+        assertNull(shadowOf(s2).getNextStartedActivity());
+        type(s2, R.id.FarmerFirstName, "Sita");
+        type(s2, R.id.FarmerLastName, "Devi");
+        type(s2, R.id.FatherFirstName, "Hari");
+        type(s2, R.id.FatherLastName, "Lal");
+        click(s2, R.id.rbLoginScreen2Male);
+        for (String age : new String[]{"10", "100"}) {
+            type(s2, R.id.etLoginScreen2Age, age);
+            staysWith(s2, R.id.btnLoginScreen2Next, s2.getString(R.string.ageError));
+        }
+        type(s2, R.id.etLoginScreen2Age, "34");
+        staysWith(s2, R.id.btnLoginScreen2Next, s2.getString(R.string.capturError));
+    }
+
+    @Test
+    public void laterScreensKeepTheFarmerUntilEachChoiceIsMade() {
+        LoginScreen3 s3 = open(LoginScreen3.class, "SeasonCode", "Kharif2020");
+        pick(s3, R.id.edtRegisterState, () -> s3.StateArrayList, 0);
+        staysWith(s3, R.id.btnLoginScreen3Next, s3.getString(R.string.districtError));
+        pick(s3, R.id.edtRegisterDistrict, () -> s3.DistrictsArrayList, 0);
+        pick(s3, R.id.edtRegisterBlock, () -> s3.BlockArrayList, 0);
+        pick(s3, R.id.edtRegisterPanchayat, () -> s3.PanchayatArrayList, 0);
+        waitFor("the villages", () -> !s3.VillageArrayList.isEmpty());
+        staysWith(s3, R.id.btnLoginScreen3Next, s3.getString(R.string.villageError));
+
+        LoginScreen4 s4 = open(LoginScreen4.class);
+        waitFor("the prompts", () -> "0".equals(LoginScreen4.CasteCategoryId) && "0".equals(LoginScreen4.EducationCompletedId));
+        staysWith(s4, R.id.btnLoginScreen4newNext, s4.getString(R.string.selectcaste));
+        ((Spinner) s4.findViewById(R.id.spLoginScreen4CasteCategory)).setSelection(1);
+        waitFor("the caste", () -> "1".equals(LoginScreen4.CasteCategoryId));
+        staysWith(s4, R.id.btnLoginScreen4newNext, s4.getString(R.string.selecteducation));
+
+        LoginScreen5 s5 = open(LoginScreen5.class);
+        type(s5, R.id.LandInAcres, "150");
+        staysWith(s5, R.id.btnLoginScreen5Submit, s5.getString(R.string.landerror));
+        type(s5, R.id.LandInAcres, "2");
+        staysWith(s5, R.id.btnLoginScreen5Submit, s5.getString(R.string.choosecrop));
+
+        LoginScreen8 s8 = open(LoginScreen8.class);
+        staysWith(s8, R.id.btnCompleteRegistration, "Select any option");
+        click(s8, R.id.RadioYes);
+        type(s8, R.id.promoCodeText, "123");
+        staysWith(s8, R.id.btnCompleteRegistration, "Enter Valid FarmerId");
+    }
+
+    @Test
+    public void aNumberAlreadyRegisteredIsRefusedAndNothingIsStored() {
+        call("InsertFarmerDetails", "{\"FirstName\":\"Ram\",\"MainPhoneNumber\":\"9850000004\",\"VillageID\":\"11111\"}");
+        LoginScreen8 s8 = open(LoginScreen8.class, "MobileNo", "9850000004", "FarmerName", "Sita", "VillageId", "11111");
+        click(s8, R.id.RadioNo);
+        click(s8, R.id.btnCompleteRegistration);
+        waitFor("the refusal", () -> "Mobile Number Already Registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(s8).getNextStartedActivity());
+        assertEquals("", new MyDataBase(app, "db_data", null, 1).getUniqueId());
     }
 }

@@ -58,10 +58,13 @@ public class RepeatPictureTest extends JobTestSupport {
     /** The Home tab's first site → map → Repeat_Advice. */
     private Repeat_Advice siteActions() {
         HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        System.out.println("DBG a " + System.currentTimeMillis());
         RecyclerView rv = home.findViewById(R.id.RvHomeSites);
         waitFor("the Home sites", () -> rv.getAdapter() != null && rv.getChildCount() > 0);
+        System.out.println("DBG b " + System.currentTimeMillis());
         rv.getChildAt(0).performClick();
         Activity map = launch(waitForNext(home));
+        System.out.println("DBG c " + System.currentTimeMillis());
         map.findViewById(R.id.btnMapNext).performClick();
         return launch(waitForNext(map));
     }
@@ -98,6 +101,7 @@ public class RepeatPictureTest extends JobTestSupport {
         fix.setLongitude(77.0);
         fix.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        waitFor("a GPS fix", () -> fin.latitude != 0);
         return fin;
     }
 
@@ -109,12 +113,17 @@ public class RepeatPictureTest extends JobTestSupport {
     public void repeatPictureWithReportsOnline() {
         JsonObject s = site("9810000001", "5");
         String sid = s.get("SiteId").getAsString();
+        System.out.println("DBG t0 " + System.currentTimeMillis());
         Repeat_Advice actions = siteActions();
+        System.out.println("DBG t1 " + System.currentTimeMillis());
         actions.findViewById(R.id.advice).performClick();
         waitFor("no repeat yet", () -> actions.getString(R.string.complete_repeat).equals(ShadowToast.getTextOfLatestToast()));
+        System.out.println("DBG t2 " + System.currentTimeMillis());
         Repeat_Pic_Final_Submit_yes fin = answered(capture(actions));
+        System.out.println("DBG t3 " + System.currentTimeMillis());
         fin.findViewById(R.id.repeatpicfinalsub).performClick();
         Intent next = waitForNext(fin);
+        System.out.println("DBG t4 " + System.currentTimeMillis());
         assertEquals(repeat_advice_check.class.getName(), next.getComponent().getClassName());
         assertEquals(sid, next.getStringExtra("SiteId"));
         assertEquals("1", repeatCount(sid));
@@ -136,6 +145,7 @@ public class RepeatPictureTest extends JobTestSupport {
         SiteEnrolmentTest.offline(app);
         Repeat_Pic_Final_Submit_yes fin = answered(capture(siteActions()));
         fin.findViewById(R.id.repeatpicfinalsub).performClick();
+        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast()+" lat "+fin.latitude);
         assertEquals(repeat_advice_check.class.getName(), waitForNext(fin).getComponent().getClassName());
         ArrayList<Repeat_Sync> queued = db.getAllrepeatpicDetailsforSync();
         assertEquals(1, queued.size());

@@ -1,0 +1,154 @@
+package com.zallerel.pbinsurance.Ui.MissingImage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.zallerel.pbinsurance.JobTestSupport;
+import com.zallerel.pbinsurance.R;
+import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class MissingImageTest extends JobTestSupport {
+    private static final String DEVICE_DIR = "/storage/emulated/0/KisanCamImagesJ13/";
+    private String fid;
+
+    @After
+    public void removeDeviceFiles() {
+        File[] left = new File(DEVICE_DIR).listFiles();
+        if (left != null) for (File f : left) f.delete();
+    }
+
+    private String post(String path, String json, String key) {
+        return new JsonParser().parse(call(path, json)).getAsJsonObject().get(key).getAsString();
+    }
+
+    private String site(String name) {
+        return post("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"" + name + "\",\"CropId\":\"5\",\"CropName\":\"Wheat\","
+                + "\"InitialImagePath\":\"" + DEVICE_DIR + name + ".jpg\"}", "SiteId");
+    }
+
+    /** A repeat picture of the site with its report; returns the report id. */
+    private String repeat(String siteId) {
+        String rid = post("InsertRepeatPicture", "{\"FarmerId\":\"" + fid + "\",\"SiteId\":\"" + siteId + "\"}", "RepeatId");
+        return post("InsertReports", "{\"FarmerId\":\"" + fid + "\",\"SiteId\":\"" + siteId + "\",\"RepeatId\":\"" + rid
+                + "\",\"Image\":\"" + DEVICE_DIR + "r" + rid + ".jpg\"}", "UniqueId");
+    }
+
+    private JsonArray missing(String endpoint) {
+        return new JsonParser().parse(call(endpoint + "?FarmerId=" + fid, null)).getAsJsonArray();
+    }
+
+    /** The drawer's item into the missing-images screen, for the logged-in farmer. */
+    private MissingImageActivity open() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_image, 0);
+        return launch(waitForNext(home));
+    }
+
+    private static RecyclerView list(Activity screen, int rows) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(rows + " rows", () -> (found[0] = screen.findViewById(R.id.RvfriendList)).getAdapter() != null && found[0].getAdapter().getItemCount() == rows);
+        RecyclerView rv = found[0];
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        return rv;
+    }
+
+    private static String name(RecyclerView rv, int row) {
+        return ((TextView) rv.getChildAt(row).findViewById(R.id.SiteName)).getText().toString();
+    }
+
+    /** The uploader's picture taken with the host's camera, then submitted; returns the screen it goes to. */
+    private static Intent takeAndSubmit(SiteImageUploader uploader) {
+        uploader.findViewById(R.id.siteinitial).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(uploader).getNextStartedActivityForResult();
+        shadowOf(uploader).getNextStartedActivity();
+        SiteUploadImageMissing_Surface camera = Robolectric.buildActivity(SiteUploadImageMissing_Surface.class, capture.intent).setup().get();
+        SurfaceHolder holder = ((SurfaceView) camera.findViewById(R.id.surfaceView2)).getHolder();
+        camera.surfaceCreated(holder);
+        camera.surfaceChanged(holder, 0, 640, 480);
+        camera.findViewById(R.id.buttonClick).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        preview.findViewById(R.id.btnok).performClick();
+        assertTrue(camera.isFinishing());
+        shadowOf(uploader).receiveResult(capture.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        uploader.findViewById(R.id.btnLoginScreen5Submit).performClick();
+        return waitForNext(uploader);
+    }
+
+    @Test
+    public void siteImageWhoseFileIsGoneIsTakenAgainAndLeavesTheList() {
+        fid = loggedInFarmer("9816000001", "11111");
+        String north = site("North");
+        site("South");
+        MissingImageActivity screen = open();
+        RecyclerView rv = list(screen, 2);
+        assertEquals("North", name(rv, 0));
+        rv.getChildAt(0).performClick(); // no local file: the uploader, to take it again
+        Intent next = waitForNext(screen);
+        assertEquals(north, next.getStringExtra("SiteId"));
+        assertEquals(HomeDrawer.class.getName(), takeAndSubmit(launch(next)).getComponent().getClassName());
+
+        assertEquals(1, missing("GetMissingInitialPictures").size());
+        assertTrue(server.uploadDir().resolve(fid + "_5_" + north + "_initial.JPG").toFile().exists());
+        assertEquals("South", name(list(open(), 1), 0));
+    }
+
+    @Test
+    public void repeatImageUploadsTheLocalFileOrTakesItAgain() throws IOException {
+        fid = loggedInFarmer("9816000002", "11111");
+        String east = site("East");
+        String kept = repeat(east), gone = repeat(east);
+        File local = new File(missing("GetMissingRepeatPictures").get(0).getAsJsonObject().get("ImagePath").getAsString());
+        local.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(local)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        MissingImageActivity screen = open();
+        screen.findViewById(R.id.missing_repeat).performClick();
+        RecyclerView rv = list(screen, 2);
+        rv.getChildAt(0).performClick(); // the local file is still there: offered for upload
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(HomeDrawer.class.getName(), waitForNext(screen).getComponent().getClassName());
+        assertTrue(server.uploadDir().resolve(fid + "_5_" + east + "_" + kept + "_repeat.JPG").toFile().exists());
+
+        screen = open();
+        screen.findViewById(R.id.missing_repeat).performClick();
+        rv = list(screen, 1);
+        rv.getChildAt(0).performClick(); // its file is gone: the uploader, to take it again
+        Intent next = waitForNext(screen);
+        assertEquals(RepeatImagUploader.class.getName(), next.getComponent().getClassName());
+        assertEquals(gone, next.getStringExtra("ReportId"));
+        takeAndSubmit(launch(next));
+        assertTrue(server.uploadDir().resolve(fid + "_5_" + east + "_" + gone + "_repeat.JPG").toFile().exists());
+        assertEquals(0, missing("GetMissingRepeatPictures").size());
+    }
+}
