@@ -103,7 +103,8 @@ public class ApplyInsurance extends AppCompatActivity {
         // Database "db_data", schema version 1.
         myDataBase  = new MyDataBase(ApplyInsurance.this ,"db_data" ,null ,1);
         UniqueId = myDataBase.getUniqueId();
-        siteList = getIntent().getStringArrayListExtra("siteDetails");
+        // The launching intent must carry extras, or getExtras() returns null here.
+        siteList = getIntent().getExtras().getStringArrayList("siteDetails");
 
         toolbar = (Toolbar) findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
@@ -177,7 +178,6 @@ public class ApplyInsurance extends AppCompatActivity {
         cancelAppHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(ApplyInsurance.this, CancelReason.class));
             }
         });
         InsuranceBack.setOnClickListener(new View.OnClickListener() {

@@ -60,11 +60,14 @@ public class SiteEnrolmentTest extends JobTestSupport {
     /** HomeDrawer, the Create tab, "Add site": SiteCreation with its crops listed and a GPS fix. */
     private SiteCreation createTab() {
         HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        System.out.println("DEBUG home t=" + System.currentTimeMillis());
         home.findViewById(R.id.navigation_create).performClick();
         waitFor("the Create tab", () -> home.findViewById(R.id.AddSite1) != null);
         home.findViewById(R.id.AddSite1).performClick();
         SiteCreation s = launch(waitForNext(home));
+        System.out.println("DEBUG sc t=" + System.currentTimeMillis());
         waitFor("the crops", () -> ((RadioGroup) s.findViewById(R.id.croptyperadio)).getChildCount() == 3);
+        System.out.println("DEBUG crops t=" + System.currentTimeMillis());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(29.69);
         fix.setLongitude(76.99);

@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class MissingImageTest extends JobTestSupport {
+    // The adaptors offer a local file only under /storage, as on a phone: the host gets that folder for the test.
     private static final String DEVICE_DIR = "/storage/emulated/0/KisanCamImagesJ13/";
     private String fid;
 
@@ -42,6 +43,7 @@ public class MissingImageTest extends JobTestSupport {
     public void removeDeviceFiles() {
         File[] left = new File(DEVICE_DIR).listFiles();
         if (left != null) for (File f : left) f.delete();
+        for (String dir : new String[]{DEVICE_DIR, "/storage/emulated/0", "/storage/emulated", "/storage"}) new File(dir).delete(); // only if empty
     }
 
     private String post(String path, String json, String key) {

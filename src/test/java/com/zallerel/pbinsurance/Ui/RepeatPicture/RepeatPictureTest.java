@@ -57,7 +57,12 @@ public class RepeatPictureTest extends JobTestSupport {
 
     /** The Home tab's first site → map → Repeat_Advice. */
     private Repeat_Advice siteActions() {
-        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        System.out.println("DBG h0 " + System.currentTimeMillis());
+        org.robolectric.android.controller.ActivityController<HomeDrawer> hc = Robolectric.buildActivity(HomeDrawer.class);
+        System.out.println("DBG h1 " + System.currentTimeMillis());
+        hc.create();
+        System.out.println("DBG h2 " + System.currentTimeMillis());
+        HomeDrawer home = hc.start().postCreate(null).resume().visible().get();
         System.out.println("DBG a " + System.currentTimeMillis());
         RecyclerView rv = home.findViewById(R.id.RvHomeSites);
         waitFor("the Home sites", () -> rv.getAdapter() != null && rv.getChildCount() > 0);
