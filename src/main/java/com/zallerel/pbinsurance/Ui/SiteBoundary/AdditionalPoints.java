@@ -698,13 +698,15 @@ public class AdditionalPoints extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == android.R.id.home) {
-            // Up navigation returns to BoundaryPoints with the current lists, including any points
-            // captured here. CropId and SiteName are not passed on.
+            // Up navigation restarts BoundaryPoints for the same site (the site list and position it
+            // reads); the lists are passed too but not read there.
             Intent intent = new Intent(AdditionalPoints.this, BoundaryPoints.class);
             intent.putStringArrayListExtra("ImagePath", ImagePath);
             intent.putExtra("SiteId", "" + SiteId);
             intent.putStringArrayListExtra("LocationDetails", LocationDetails);
             intent.putExtra("SeasonCode", SeasonCode);
+            intent.putExtra("site_pojoArrayList", getIntent().getSerializableExtra("site_pojoArrayList"));
+            intent.putExtra("position", getIntent().getStringExtra("position"));
             startActivity(intent);
             return true;
         }

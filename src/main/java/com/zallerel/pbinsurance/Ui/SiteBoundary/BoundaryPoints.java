@@ -784,6 +784,8 @@ public class BoundaryPoints extends AppCompatActivity {
                         intent.putExtra("CropId", CropId);
                         intent.putExtra("SeasonCode", SeasonCode);
                         intent.putStringArrayListExtra("LocationDetails", LocationDetails);
+                        intent.putExtra("site_pojoArrayList", site_pojoArrayList);
+                        intent.putExtra("position", position);
                         startActivity(intent);
                     }
 

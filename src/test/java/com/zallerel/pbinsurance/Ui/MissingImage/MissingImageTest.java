@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,13 +65,15 @@ public class MissingImageTest extends JobTestSupport {
         return new JsonParser().parse(call(endpoint + "?FarmerId=" + fid, null)).getAsJsonArray();
     }
 
-    /** The drawer's item into the missing-images screen, for the logged-in farmer. */
-    private MissingImageActivity open() {
+    /** The drawer's item into the missing-images screen, for the logged-in farmer, on the given list. */
+    private MissingImageActivity open(int tab) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_image, 0);
-        return launch(waitForNext(home));
+        MissingImageActivity screen = launch(waitForNext(home));
+        screen.findViewById(tab).performClick();
+        return screen;
     }
 
     private static RecyclerView list(Activity screen, int rows) {
@@ -82,10 +83,6 @@ public class MissingImageTest extends JobTestSupport {
         rv.measure(0, 0);
         rv.layout(0, 0, 480, 2000);
         return rv;
-    }
-
-    private static String name(RecyclerView rv, int row) {
-        return ((TextView) rv.getChildAt(row).findViewById(R.id.SiteName)).getText().toString();
     }
 
     /** The uploader's picture taken with the host's camera, then submitted; returns the screen it goes to. */
@@ -106,51 +103,45 @@ public class MissingImageTest extends JobTestSupport {
         return waitForNext(uploader);
     }
 
-    @Test
-    public void siteImageWhoseFileIsGoneIsTakenAgainAndLeavesTheList() {
-        fid = loggedInFarmer("9816000001", "11111");
-        String north = site("North");
-        site("South");
-        MissingImageActivity screen = open();
-        RecyclerView rv = list(screen, 2);
-        assertEquals("North", name(rv, 0));
-        rv.getChildAt(0).performClick(); // no local file: the uploader, to take it again
-        Intent next = waitForNext(screen);
-        assertEquals(north, next.getStringExtra("SiteId"));
-        assertEquals(HomeDrawer.class.getName(), takeAndSubmit(launch(next)).getComponent().getClassName());
-
-        assertEquals(1, missing("GetMissingInitialPictures").size());
-        assertTrue(server.uploadDir().resolve(fid + "_5_" + north + "_initial.JPG").toFile().exists());
-        assertEquals("South", name(list(open(), 1), 0));
-    }
-
-    @Test
-    public void repeatImageUploadsTheLocalFileOrTakesItAgain() throws IOException {
-        fid = loggedInFarmer("9816000002", "11111");
-        String east = site("East");
-        String kept = repeat(east), gone = repeat(east);
-        File local = new File(missing("GetMissingRepeatPictures").get(0).getAsJsonObject().get("ImagePath").getAsString());
+    /**
+     * Two missing images listed: the first, whose file is still on the phone, is uploaded from the dialog; the second,
+     * whose file is gone, is taken again with the uploader the row opens. Each upload goes under its name and leaves the list.
+     */
+    private void uploadLocalThenTakeAgain(String endpoint, int tab, Class<?> uploader, String localName, String retakenName) throws IOException {
+        File local = new File(missing(endpoint).get(0).getAsJsonObject().get("ImagePath").getAsString());
         local.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(local)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        MissingImageActivity screen = open();
-        screen.findViewById(R.id.missing_repeat).performClick();
-        RecyclerView rv = list(screen, 2);
-        rv.getChildAt(0).performClick(); // the local file is still there: offered for upload
+        MissingImageActivity screen = open(tab);
+        list(screen, 2).getChildAt(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(HomeDrawer.class.getName(), waitForNext(screen).getComponent().getClassName());
-        assertTrue(server.uploadDir().resolve(fid + "_5_" + east + "_" + kept + "_repeat.JPG").toFile().exists());
+        assertTrue(server.uploadDir().resolve(localName).toFile().exists());
 
-        screen = open();
-        screen.findViewById(R.id.missing_repeat).performClick();
-        rv = list(screen, 1);
-        rv.getChildAt(0).performClick(); // its file is gone: the uploader, to take it again
+        screen = open(tab);
+        list(screen, 1).getChildAt(0).performClick();
         Intent next = waitForNext(screen);
-        assertEquals(RepeatImagUploader.class.getName(), next.getComponent().getClassName());
-        assertEquals(gone, next.getStringExtra("ReportId"));
-        takeAndSubmit(launch(next));
-        assertTrue(server.uploadDir().resolve(fid + "_5_" + east + "_" + gone + "_repeat.JPG").toFile().exists());
-        assertEquals(0, missing("GetMissingRepeatPictures").size());
+        assertEquals(uploader.getName(), next.getComponent().getClassName());
+        assertEquals(HomeDrawer.class.getName(), takeAndSubmit(launch(next)).getComponent().getClassName());
+        assertTrue(server.uploadDir().resolve(retakenName).toFile().exists());
+        assertEquals(0, missing(endpoint).size());
+    }
+
+    @Test
+    public void missingSiteImagesAreUploadedOrTakenAgain() throws IOException {
+        fid = loggedInFarmer("9816000001", "11111");
+        String north = site("North"), south = site("South");
+        uploadLocalThenTakeAgain("GetMissingInitialPictures", R.id.missing_site, SiteImageUploader.class,
+                fid + "_5_" + north + "_initial.JPG", fid + "_5_" + south + "_initial.JPG");
+    }
+
+    @Test
+    public void missingRepeatImagesAreUploadedOrTakenAgain() throws IOException {
+        fid = loggedInFarmer("9816000002", "11111");
+        String east = site("East");
+        String first = repeat(east), second = repeat(east);
+        uploadLocalThenTakeAgain("GetMissingRepeatPictures", R.id.missing_repeat, RepeatImagUploader.class,
+                fid + "_5_" + east + "_" + first + "_repeat.JPG", fid + "_5_" + east + "_" + second + "_repeat.JPG");
     }
 }
