@@ -1731,10 +1731,8 @@ private static final int DB_Version = 3;
     }
     public void update_BoundarySiteId(String oldsieteid, String SiteId) {
         db = this.getWritableDatabase();
-        // The new SiteId is stored with a leading space, so "42" is written as " 42". Later
-        // lookups on SiteBoundaryOffline must include that space to match.
         db.execSQL("update SiteBoundaryOffline set SiteId=? where SiteId=?",
-                new Object[]{" " + SiteId, oldsieteid});
+                new Object[]{SiteId, oldsieteid});
     }
 
     public int getTotalSiteBoundaryCount() {
@@ -1929,7 +1927,7 @@ private static final int DB_Version = 3;
 		// Database instance
 		db = this.getWritableDatabase();
 
-		db.execSQL("update SiteBoundaryCheck set SiteId = ? where SiteId = ?", new Object[]{" " + oldsitId, String.valueOf(sitid)});
+		db.execSQL("update SiteBoundaryCheck set SiteId = ? where SiteId = ?", new Object[]{oldsitId, String.valueOf(sitid)});
 
 	}
 
@@ -2412,7 +2410,7 @@ private static final int DB_Version = 3;
 	public void update_repeatPicofflineSiteId(String sitid, String oldsitId) {
 
 		db = this.getWritableDatabase();
-		db.execSQL("update RepeatPicOffline set SiteId = ? where SiteId = ?", new Object[]{" " + oldsitId, String.valueOf(sitid)});
+		db.execSQL("update RepeatPicOffline set SiteId = ? where SiteId = ?", new Object[]{oldsitId, String.valueOf(sitid)});
 
 	}
 
@@ -2556,12 +2554,12 @@ private static final int DB_Version = 3;
 
 	public void update_AdviceofflineSiteId(String sitid, String oldsitId) {
 		db = this.getWritableDatabase();
-		db.execSQL("update AdviceInsert set SiteId = ? where SiteId = ?", new Object[]{" " + oldsitId, String.valueOf(sitid)});
+		db.execSQL("update AdviceInsert set SiteId = ? where SiteId = ?", new Object[]{oldsitId, String.valueOf(sitid)});
 
 	}
 	public void update_AdvicecheckSiteId(String sitid, String oldsitId) {
 		db = this.getWritableDatabase();
-		db.execSQL("update RepSync set SiteId = ? where SiteId = ?", new Object[]{" " + oldsitId, String.valueOf(sitid)});
+		db.execSQL("update RepSync set SiteId = ? where SiteId = ?", new Object[]{oldsitId, String.valueOf(sitid)});
 
 	}
 

@@ -530,7 +530,8 @@ public class Offline_sync extends AppCompatActivity {
             @Override
             public void onResponse(Call<SiteInsertResponse> call, retrofit2.Response<SiteInsertResponse> response) {
                 int statusCode = response.code();
-                if (statusCode == 200) {
+                // SiteId "0" is the server's refusal (as SoilType reads it): the row stays queued.
+                if (statusCode == 200 && !"0".equals(response.body().getSiteId())) {
                     // The server assigns its own id to the uploaded site. Every offline table that
                     // still holds the local id (repeat pictures, advice, advice check, boundary
                     // and boundary check) is repointed to the new id here. This is why sites are

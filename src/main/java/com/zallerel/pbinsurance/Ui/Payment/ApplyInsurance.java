@@ -103,8 +103,7 @@ public class ApplyInsurance extends AppCompatActivity {
         // Database "db_data", schema version 1.
         myDataBase  = new MyDataBase(ApplyInsurance.this ,"db_data" ,null ,1);
         UniqueId = myDataBase.getUniqueId();
-        // The launching intent must carry extras, or getExtras() returns null here.
-        siteList = getIntent().getExtras().getStringArrayList("siteDetails");
+        siteList = getIntent().getStringArrayListExtra("siteDetails");
 
         toolbar = (Toolbar) findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
@@ -178,6 +177,7 @@ public class ApplyInsurance extends AppCompatActivity {
         cancelAppHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(ApplyInsurance.this, CancelReason.class));
             }
         });
         InsuranceBack.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class ApplyInsurance extends AppCompatActivity {
 
                                         // on below line we are getting radio
                                         // button from our group.
-                                        RadioButton radioButton = (RadioButton) findViewById(checkedId);
+                                        RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                                         String radioButtonText = radioButton.getText().toString();
                                         String PremiumValue = Integer.toString(checkboxChecked);
                                         // Keeps the counts equal when the same group is picked
@@ -347,7 +347,7 @@ public class ApplyInsurance extends AppCompatActivity {
                                 else {
                                     // A pick with no checked box is undone and does not count.
                                     radioButtonchecked =  radioButtonchecked -1;
-                                    RadioButton radioButton = (RadioButton) findViewById(checkedId);
+                                    RadioButton radioButton = (RadioButton) group.findViewById(checkedId);
                                     radioButton.setChecked(false);
                                     Toast.makeText(ApplyInsurance.this, getResources().getString(R.string.selectbox), Toast.LENGTH_SHORT).show();
                                 }

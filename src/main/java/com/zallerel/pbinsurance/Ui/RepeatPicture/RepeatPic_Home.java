@@ -136,8 +136,8 @@ public class RepeatPic_Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Only crop id "2" (tomato) and "5" (wheat) have a growth-stage screen; for any
-                // other crop id the button does nothing.
+                // Crop ids "2" (tomato), "5" (wheat) and "1" (paddy) have a growth-stage screen;
+                // for any other crop id the button does nothing.
                 if (CropTypeId.equals("2")){
 
                     Intent intent1 = new Intent(RepeatPic_Home.this, GrowthStage_Tomato.class);
@@ -180,6 +180,8 @@ public class RepeatPic_Home extends AppCompatActivity {
 
                     startActivity(intent1);
 
+                }else if (CropTypeId.equals("1")){
+                    startActivity(new Intent(getIntent()).setClass(RepeatPic_Home.this, GrowthStage_Paddy.class));
                 }
             }
         });

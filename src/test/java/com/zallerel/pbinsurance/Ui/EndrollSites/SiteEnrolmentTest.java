@@ -46,7 +46,6 @@ public class SiteEnrolmentTest extends JobTestSupport {
     }
 
     public static void preparePhone(android.app.Application app) {
-        System.out.println("DEBUG start t=" + System.currentTimeMillis());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.getSharedPreferences("Settings", 0).edit().putString("MYLang", "en").commit();
@@ -60,14 +59,11 @@ public class SiteEnrolmentTest extends JobTestSupport {
     /** HomeDrawer, the Create tab, "Add site": SiteCreation with its crops listed and a GPS fix. */
     private SiteCreation createTab() {
         HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
-        System.out.println("DEBUG home t=" + System.currentTimeMillis());
         home.findViewById(R.id.navigation_create).performClick();
         waitFor("the Create tab", () -> home.findViewById(R.id.AddSite1) != null);
         home.findViewById(R.id.AddSite1).performClick();
         SiteCreation s = launch(waitForNext(home));
-        System.out.println("DEBUG sc t=" + System.currentTimeMillis());
         waitFor("the crops", () -> ((RadioGroup) s.findViewById(R.id.croptyperadio)).getChildCount() == 3);
-        System.out.println("DEBUG crops t=" + System.currentTimeMillis());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(29.69);
         fix.setLongitude(76.99);
@@ -97,9 +93,7 @@ public class SiteEnrolmentTest extends JobTestSupport {
         type(s, R.id.etPlotCreationName, name);
         s.findViewById(101).performClick(); // Tomato
         s.findViewById(R.id.btnSiteProceed).performClick();
-        Intent i = waitForNext(s);
-        System.out.println("DEBUG lat " + i.getStringExtra("Latitude") + " t=" + System.currentTimeMillis());
-        return launch(i);
+        return launch(waitForNext(s));
     }
 
     private static SeedVariety sown(SowingDate d) {
@@ -157,8 +151,6 @@ public class SiteEnrolmentTest extends JobTestSupport {
         choose(t, R.id.spSoilTypeScreenDrainage, 1);
         choose(t, R.id.spSoilTypeScreenFertility, 1);
         t.findViewById(R.id.btnSubmit).performClick();
-        waitFor("x", () -> true);
-        System.out.println("DEBUG toast " + ShadowToast.getTextOfLatestToast() + " t=" + System.currentTimeMillis());
         return waitForNext(t);
     }
 
@@ -169,7 +161,7 @@ public class SiteEnrolmentTest extends JobTestSupport {
         return ((TextView) rv.getChildAt(0).findViewById(R.id.SiteName)).getText().toString();
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void enrolsSiteWithInitialPictureOnline() {
         String fid = loggedInFarmer("9880000001", "11111");
         Intent home = submitted(pictured(sown(named(createTab(), "North7"))));
@@ -198,7 +190,7 @@ public class SiteEnrolmentTest extends JobTestSupport {
         assertEquals("South7", homeFirstSite(home));
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void eachStepKeepsTheFarmerUntilAnswered() {
         String fid = loggedInFarmer("9880000003", "11111");
         call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"Taken7\",\"CropId\":\"2\",\"InitialImagePath\":\"/x/a.jpg\"}");

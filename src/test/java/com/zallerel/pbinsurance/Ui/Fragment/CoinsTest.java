@@ -76,7 +76,7 @@ public class CoinsTest extends JobTestSupport {
     public void tabShowsSitesCoinsWeeksAndLeaderboardAndANewRepeatCounts() {
         fid = loggedInFarmer("9812000001", "11111");
         String wheat = site("Wheat plot");
-        site("Tomato plot");
+        site("East plot");
         for (int week = 3; week >= 1; week--) repeat(wheat, 7 * week);
         Coins tab = coinsTab();
         RecyclerView sites = list(tab.getView());

@@ -80,9 +80,9 @@ public class InsuranceTest extends JobTestSupport {
     /** Insurance_Details with every number typed. */
     private static Insurance_Details details(Activity from) {
         Insurance_Details d = launch(waitForNext(from));
-        String[][] numbers = {{"" + R.id.etAadhaar, "123412341234"}, {"" + R.id.etPan, "ABCDE1234F"}, {"" + R.id.etAccount, "50100123"},
-                {"" + R.id.etIfsc, "HDFC0001234"}, {"" + R.id.etClaim, "CL77"}};
-        for (String[] n : numbers) type(d, Integer.parseInt(n[0]), n[1]);
+        int[] ids = {R.id.etAadhaar, R.id.etPan, R.id.etAccount, R.id.etIfsc, R.id.etClaim};
+        String[] numbers = {"123412341234", "ABCDE1234F", "50100123", "HDFC0001234", "CL77"};
+        for (int i = 0; i < ids.length; i++) type(d, ids[i], numbers[i]);
         return d;
     }
 

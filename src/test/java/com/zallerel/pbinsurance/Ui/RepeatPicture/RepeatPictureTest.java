@@ -57,19 +57,11 @@ public class RepeatPictureTest extends JobTestSupport {
 
     /** The Home tab's first site → map → Repeat_Advice. */
     private Repeat_Advice siteActions() {
-        System.out.println("DBG h0 " + System.currentTimeMillis());
-        org.robolectric.android.controller.ActivityController<HomeDrawer> hc = Robolectric.buildActivity(HomeDrawer.class);
-        System.out.println("DBG h1 " + System.currentTimeMillis());
-        hc.create();
-        System.out.println("DBG h2 " + System.currentTimeMillis());
-        HomeDrawer home = hc.start().postCreate(null).resume().visible().get();
-        System.out.println("DBG a " + System.currentTimeMillis());
+        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
         RecyclerView rv = home.findViewById(R.id.RvHomeSites);
         waitFor("the Home sites", () -> rv.getAdapter() != null && rv.getChildCount() > 0);
-        System.out.println("DBG b " + System.currentTimeMillis());
         rv.getChildAt(0).performClick();
         Activity map = launch(waitForNext(home));
-        System.out.println("DBG c " + System.currentTimeMillis());
         map.findViewById(R.id.btnMapNext).performClick();
         return launch(waitForNext(map));
     }
@@ -118,17 +110,12 @@ public class RepeatPictureTest extends JobTestSupport {
     public void repeatPictureWithReportsOnline() {
         JsonObject s = site("9810000001", "5");
         String sid = s.get("SiteId").getAsString();
-        System.out.println("DBG t0 " + System.currentTimeMillis());
         Repeat_Advice actions = siteActions();
-        System.out.println("DBG t1 " + System.currentTimeMillis());
         actions.findViewById(R.id.advice).performClick();
         waitFor("no repeat yet", () -> actions.getString(R.string.complete_repeat).equals(ShadowToast.getTextOfLatestToast()));
-        System.out.println("DBG t2 " + System.currentTimeMillis());
         Repeat_Pic_Final_Submit_yes fin = answered(capture(actions));
-        System.out.println("DBG t3 " + System.currentTimeMillis());
         fin.findViewById(R.id.repeatpicfinalsub).performClick();
         Intent next = waitForNext(fin);
-        System.out.println("DBG t4 " + System.currentTimeMillis());
         assertEquals(repeat_advice_check.class.getName(), next.getComponent().getClassName());
         assertEquals(sid, next.getStringExtra("SiteId"));
         assertEquals("1", repeatCount(sid));
@@ -150,7 +137,6 @@ public class RepeatPictureTest extends JobTestSupport {
         SiteEnrolmentTest.offline(app);
         Repeat_Pic_Final_Submit_yes fin = answered(capture(siteActions()));
         fin.findViewById(R.id.repeatpicfinalsub).performClick();
-        System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast()+" lat "+fin.latitude);
         assertEquals(repeat_advice_check.class.getName(), waitForNext(fin).getComponent().getClassName());
         ArrayList<Repeat_Sync> queued = db.getAllrepeatpicDetailsforSync();
         assertEquals(1, queued.size());
@@ -158,5 +144,64 @@ public class RepeatPictureTest extends JobTestSupport {
         assertEquals("No Damage occured", queued.get(0).getDamageAnswer1());
         assertTrue(new File(queued.get(0).getImagePath1()).length() > 0);
         assertEquals("0", repeatCount(local.getSiteId()));
+    }
+
+    /** The hub as its screens open it: a site of the crop, the picture, the three report flags and ValidCheck. */
+    private RepeatPic_Home hub(String crop, String growth, String report, String input, String valid) {
+        SiteInsertResponse site = new SiteInsertResponse();
+        site.setSiteId("7");
+        site.setSiteName("Hub");
+        site.setCropId(crop);
+        ArrayList<SiteInsertResponse> sites = new ArrayList<>();
+        sites.add(site);
+        return launch(new Intent(app, RepeatPic_Home.class).putExtra("site_pojoArrayList", sites).putExtra("Position", "0")
+                .putExtra("ImageNew", "/x/r.jpg").putExtra("Growthcheck", growth).putExtra("reportcheck", report)
+                .putExtra("inputcheck", input).putExtra("ValidCheck", valid).putExtra("GrowthId", "2").putExtra("DamageId", "")
+                .putExtra("Yield", "").putExtra("InputUse", "").putExtra("Totalamount", ""));
+    }
+
+    private static void stays(Activity a, int button, int message) {
+        a.findViewById(button).performClick();
+        assertEquals(a.getString(message), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void hubNextAsksForTheFirstMissingReport() {
+        stays(hub("5", "2", "2", "2", "1"), R.id.repeatnewhomenext, R.string.recordgrowth);
+        stays(hub("5", "1", "2", "1", "1"), R.id.repeatnewhomenext, R.string.recordhealth);
+        stays(hub("5", "1", "1", "2", "No"), R.id.repeatnewhomenext, R.string.completeinput);
+    }
+
+    @Test
+    public void hubOpensTheGrowthStagesOfTheSitesCrop() {
+        String[][] crops = {{"1", GrowthStage_Paddy.class.getName()}, {"2", GrowthStage_Tomato.class.getName()}, {"5", GrowthStage_Wheat.class.getName()}};
+        for (String[] c : crops) {
+            RepeatPic_Home hub = hub(c[0], "2", "2", "2", "1");
+            hub.findViewById(R.id.btngrowthstage).performClick();
+            assertEquals(c[1], waitForNext(hub).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void damageReportedReturnsItsCausesAndAsksForDamagePictures() {
+        RepeatPic_Home hub = hub("5", "1", "2", "1", "1");
+        hub.findViewById(R.id.btnreportdam).performClick();
+        DamageReport d = launch(waitForNext(hub));
+        d.findViewById(R.id.btnyes).performClick();
+        d.findViewById(R.id.raincheck).performClick();
+        ((Spinner) d.findViewById(R.id.spexpunits)).setSelection(1);
+        waitFor("the unit", () -> true);
+        ((EditText) d.findViewById(R.id.messageEt)).setText("12");
+        d.findViewById(R.id.sendBtn).performClick();
+        d.findViewById(R.id.btnsubmit).performClick();
+        Intent back = waitForNext(d);
+        assertEquals("1", back.getStringExtra("reportcheck"));
+        assertEquals("[1]", back.getStringExtra("DamageId"));
+        assertEquals("12", back.getStringExtra("Yield"));
+        hub = launch(back);
+        hub.findViewById(R.id.repeatnewhomenext).performClick();
+        Repeat_Pic_Final_Submit_yes fin = launch(waitForNext(hub));
+        stays(fin, R.id.repeatpicfinalsub, R.string.takedamage);
     }
 }
