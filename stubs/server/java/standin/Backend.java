@@ -390,6 +390,12 @@ final class Backend {
             add("notifications", "NotificationId", b);
             return ok(notificationOut(b));
         }
+        if (what.equals("site") && r.method.equals("POST")) { // the approver's verdict on a site
+            JsonObject site = byId("sites", "SiteId", strip(s(b, "SiteId")));
+            if (site == null) return new Reply(404, obj("Error", "No Record Found"));
+            set(site, "IsApproved", s(b, "IsApproved"));
+            return ok(siteOut(site));
+        }
         return new Reply(404, obj("Error", "Unknown stand-in operation"));
     }
 

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import com.zallerel.pbinsurance.Model.Advice_offlineInsert;
+import com.zallerel.pbinsurance.Model.RepeatCountSync;
+import com.zallerel.pbinsurance.Model.Repeat_Sync;
+import com.zallerel.pbinsurance.Model.SiteBoundary;
+import com.zallerel.pbinsurance.Model.SiteBoundaryCheck;
 import com.zallerel.pbinsurance.Ui.Pojo.LoginResponse;
 import com.zallerel.pbinsurance.Ui.Pojo.SiteInsertResponse;
 
@@ -62,5 +67,32 @@ public class MyDataBaseTest {
         assertEquals("North field", sites.get(0).getSiteName());
         assertEquals("5", sites.get(0).getCropId());
         assertEquals("Kharif2020", sites.get(0).getSeasonCode());
+    }
+
+    @Test
+    public void offlineSiteIdBecomesTheServerIdThatLookupsFind() {
+        Repeat_Sync repeat = new Repeat_Sync();
+        repeat.setSiteId("3");
+        db.insertRepeat_Sync(repeat);
+        Advice_offlineInsert advice = new Advice_offlineInsert();
+        advice.setSiteId("3");
+        db.insertAdvice_OfflineSync(advice);
+        SiteBoundary boundary = new SiteBoundary();
+        boundary.setSiteId("3");
+        db.insertSiteBoundary(boundary);
+        db.insertSiteBoundaryCheck(new SiteBoundaryCheck("9", "3", "1", ""));
+        db.insertRepeatcountSync(new RepeatCountSync("3", "0", "", "", ""));
+        // as Offline_sync re-points the queues after InsertCropSites: (old local id, new server id)
+        db.update_repeatPicofflineSiteId("3", "42");
+        db.update_AdviceofflineSiteId("3", "42");
+        db.update_AdvicecheckSiteId("3", "42");
+        db.update_BoundarySiteId("3", "42");
+        db.update_SiteBoundaryCheckSiteId("3", "42");
+        assertEquals("42", db.getAllrepeatpicDetailsforSync().get(0).getSiteId());
+        assertEquals("42", db.getAllAdviceDetailsforSync().get(0).getSiteId());
+        assertEquals("42", db.getAllSiteBoundaries().get(0).getSiteId());
+        assertEquals("1", db.getIsSiteBoundaryTakenCheck("42"));
+        assertEquals(1, db.getTotalSiteIsTakenBoundaryCount("42"));
+        assertEquals("0", db.getAdviceCheck(42));
     }
 }

@@ -28,7 +28,6 @@ import com.zallerel.pbinsurance.Ui.Pojo.SiteInsertResponse;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -79,12 +78,12 @@ public class AdviceTest extends JobTestSupport {
         shadowOf(a.getSystemService(LocationManager.class)).simulateLocation(fix);
         waitFor("a GPS fix", () -> a.findViewById(R.id.goodNet).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.camera).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+        Intent camera = shadowOf(a).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
         assertEquals(View.VISIBLE, a.findViewById(R.id.camera1).getVisibility());
         a.findViewById(R.id.record).performClick();
         Files.write(new File(ReflectionHelpers.<String>getField(a, "OutputFile")).toPath(), new byte[]{1, 2, 3}); // what the host's microphone records
