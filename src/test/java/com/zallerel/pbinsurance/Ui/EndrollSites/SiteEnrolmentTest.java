@@ -117,6 +117,7 @@ public class SiteEnrolmentTest extends JobTestSupport {
         choose(v, R.id.spexpunits, 1);
         v.findViewById(R.id.btnSubmitCropCompletion).performClick();
         Activity a = launch(waitForNext(v));
+        assertTrue(((TextView) a.findViewById(R.id.tvMapPosition)).getText().toString().contains("29.69"));
         a.findViewById(R.id.btnMapNext).performClick();
         a = launch(waitForNext(a));
         for (int i = 1; i <= 4; i++) {
@@ -171,6 +172,8 @@ public class SiteEnrolmentTest extends JobTestSupport {
         assertEquals("2", site.get("CropId").getAsString());
         assertEquals("Desi red", site.get("SeedVarietyOthers").getAsString());
         assertEquals("29.69", site.get("Latitude").getAsString());
+        assertEquals("Quintals/Acre", site.get("TypicalYieldUnits").getAsString());
+        assertEquals(site.get("SiteId").getAsString(), new MyDataBase(app, "db_data", null, 1).getSiteListNameList().get(0).getSiteId());
         String picture = fid + "_2_" + site.get("SiteId").getAsString() + "_initial.JPG";
         assertEquals(picture, site.get("InitialImagePath").getAsString());
         assertTrue(server.uploadDir().resolve(picture).toFile().length() > 0);

@@ -47,16 +47,16 @@ public class BoundaryTest extends JobTestSupport {
         SiteEnrolmentTest.preparePhone(app);
     }
 
-    /** A logged-in farmer's site on the stand-in; returns its action screen as the site map opens it. */
-    private Repeat_Advice site(String mobile) {
+    /** A logged-in farmer with one site on the stand-in, listed as the Home tab lists it. */
+    private void site(String mobile) {
         fid = loggedInFarmer(mobile, "11111");
         call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"Bound plot\",\"CropId\":\"5\",\"Latitude\":\"29.69\","
                 + "\"Longitude\":\"76.99\",\"InitialImagePath\":\"/sdcard/KisanCam/a.jpg\",\"IsApproved\":\"1\",\"DueDate\":\"2020-10-01\"}");
         sites = new Gson().fromJson(call("GetAllCropSitesByFarmerId?FarmerId=" + fid, null), new TypeToken<ArrayList<SiteInsertResponse>>() {}.getType());
         sid = sites.get(0).getSiteId();
-        return actions();
     }
 
+    /** The site's action screen, as the site map opens it. */
     private Repeat_Advice actions() {
         return Robolectric.buildActivity(Repeat_Advice.class, new Intent(app, Repeat_Advice.class).putExtra("site_pojoArrayList", sites)
                 .putExtra("position", "0").putExtra("IsCCE", sites.get(0).getIsCCE())).setup().get();
@@ -137,7 +137,8 @@ public class BoundaryTest extends JobTestSupport {
 
     @Test
     public void boundaryOnlinePostsPointsWithImages() {
-        Intent next = additional(corners(open(site("9890000001")), 0));
+        site("9890000001");
+        Intent next = additional(corners(open(actions()), 0));
         assertEquals(HomeDrawer.class.getName(), next.getComponent().getClassName());
         String[] up = server.uploadDir().toFile().list((d, n) -> n.startsWith(fid + "_5_" + sid + "_") && n.endsWith("_bpoints.JPG"));
         assertEquals(6, up.length);
@@ -148,12 +149,9 @@ public class BoundaryTest extends JobTestSupport {
 
     @Test
     public void boundaryOfflineStoredForSync() {
-        long t0 = System.currentTimeMillis();
         site("9890000002");
         SiteEnrolmentTest.offline(app);
-        System.out.println("DBG j9 site " + (System.currentTimeMillis() - t0));
         Intent next = additional(corners(open(actions()), 0));
-        System.out.println("DBG j9 path " + (System.currentTimeMillis() - t0));
         assertEquals(HomeDrawer.class.getName(), next.getComponent().getClassName());
         ArrayList<SiteBoundary> stored = new MyDataBase(app, "db_data", null, 1).getAllSiteBoundaries();
         assertEquals(1, stored.size());
@@ -169,7 +167,8 @@ public class BoundaryTest extends JobTestSupport {
 
     @Test
     public void stepWithoutPositionIsRefusedAndUpReturnsToCorners() {
-        BoundaryPoints b = open(site("9890000003"));
+        site("9890000003");
+        BoundaryPoints b = open(actions());
         b.findViewById(R.id.btn1).performClick();
         ok();
         b.findViewById(R.id.btnready1).performClick();
