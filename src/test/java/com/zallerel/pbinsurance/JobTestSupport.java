@@ -7,12 +7,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 import com.zallerel.pbinsurance.Config.Config;
 import com.zallerel.pbinsurance.Storage.DataBase.MyDataBase;
+import com.zallerel.pbinsurance.Storage.RoomDataBase.DB.RoomDb;
 import com.zallerel.pbinsurance.Ui.Pojo.LoginResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +49,22 @@ public abstract class JobTestSupport {
     public void setUpHost() {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /**
+     * Each test is a fresh install: the Room database and the ViewModel factory are singletons that would
+     * outlive Robolectric's application (and keep the old one's files).
+     */
+    @After
+    public void forgetSingletons() throws ReflectiveOperationException {
+        Field instance = RoomDb.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        RoomDb db = (RoomDb) instance.get(null);
+        if (db != null) db.close();
+        instance.set(null, null);
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Calls the stand-in as the app does: GET (body null) or POST JSON to Config.MAINAPI + path. */

@@ -50,7 +50,6 @@ import com.zallerel.pbinsurance.Ui.Register.LangSelectionActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -195,12 +194,12 @@ public class HomeDrawerTest extends JobTestSupport {
         HomeDrawer home = home("9870000006", "11111");
         home.Profileimage.performClick();
         Activity screen = launch(waitForNext(home));
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Intent camera = waitForNext(screen);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         assertEquals(fid + "_profile.JPG", photo.getName());
         jpeg(photo);
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         HomeDrawer hub = launch(waitForNext(screen));
         assertTrue(screen.isFinishing());
         assertTrue(call("CheckFarmerFileExist?FarmerID=" + fid, null).contains("\"ResultStatus\":1"));

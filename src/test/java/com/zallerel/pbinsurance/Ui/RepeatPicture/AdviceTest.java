@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -48,13 +48,14 @@ public class AdviceTest extends JobTestSupport {
         SiteEnrolmentTest.preparePhone(app);
     }
 
-    /** A logged-in farmer of the village (eligibility stored as the login does) with one wheat site holding one repeat picture; the site's actions. */
+    /** The site's actions screen, as the map screen opens it. */
     private Repeat_Advice siteActions(String mobile, String village) {
         ArrayList<SiteInsertResponse> sites = site(mobile, village);
         return launch(new Intent(app, Repeat_Advice.class).putExtra("site_pojoArrayList", sites).putExtra("position", "0")
                 .putExtra("IsCCE", site.getIsCCE()));
     }
 
+    /** A logged-in farmer of the village (eligibility stored as the login does) with one wheat site holding one repeat picture. */
     private ArrayList<SiteInsertResponse> site(String mobile, String village) {
         fid = loggedInFarmer(mobile, village);
         db = new MyDataBase(app, "db_data", null, 1);
@@ -130,6 +131,7 @@ public class AdviceTest extends JobTestSupport {
         assertEquals(site.getSiteId(), queued.get(0).getSiteId());
         assertEquals("Yellow leaves", queued.get(0).getRecievedComment());
         assertTrue(new File(queued.get(0).getDamageImage1()).length() > 0);
+        assertTrue(new File(queued.get(0).getReceivedAudioPath()).exists());
         assertEquals("29.7", queued.get(0).getLatitude());
     }
 
