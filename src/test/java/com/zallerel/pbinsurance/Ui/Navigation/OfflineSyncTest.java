@@ -69,9 +69,11 @@ public class OfflineSyncTest extends JobTestSupport {
         s.setInitialImagePath(jpeg(name + ".jpg"));
         s.setIsActive("1");
         s.setIsApproved("0");
+        s.setApproveComment("0");
         s.setDueDate("2020-07-08");
         s.setSeasonCode(season);
         s.setSiteId(String.valueOf(db.insertSiteSynch(s)));
+        s.setDueDate("07/08/2020"); // the site-name row's format
         db.insertSiteName(s);
         db.insertRepeatcountSync(new RepeatCountSync(s.getSiteId(), "0", "", "", ""));
         return s.getSiteId();
