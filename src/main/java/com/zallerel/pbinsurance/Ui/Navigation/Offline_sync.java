@@ -153,6 +153,7 @@ public class Offline_sync extends AppCompatActivity {
         intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         receiver = new NetworkChangeReceiver();
+        registerReceiver(receiver, intentFilter);
         myDataBase = new MyDataBase(getApplicationContext(), "db_data", null, 1);
         UniqueId = myDataBase.getUniqueId();
         siteCount = myDataBase.getTotalSiteCount();
@@ -1858,6 +1859,7 @@ public class Offline_sync extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
         disposable.clear();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -170,6 +171,9 @@ public class OfflineSyncTest extends JobTestSupport {
         assertEquals(sync.getString(R.string.no_offline_date), ShadowToast.getTextOfLatestToast());
         assertEquals("0", count(sync, R.id.SiteCount));
         assertNull(shadowOf(sync).getNextStartedActivity());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // its NetworkChangeReceiver tells
+        waitFor("the network toast", () -> "Not connected to Internet".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
