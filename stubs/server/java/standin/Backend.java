@@ -431,6 +431,7 @@ final class Backend {
         int[] c = coins(o);
         set(out, "InitialImagePath", initialName(o));
         set(out, "DueDate", due(s(o, "DueDate")));
+        if (s(out, "ApproveComment") == null) set(out, "ApproveComment", ""); // the site list reads it when offline
         set(out, "TotalCount", c[9]);
         set(out, "CurrentCount", c[1]);
         set(out, "CreatedDateTime", s(o, "CreatedOn"));

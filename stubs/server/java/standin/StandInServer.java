@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +35,8 @@ public class StandInServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Backend backend;
+    private final AtomicInteger open = new AtomicInteger();
+    private volatile long lastDone;
 
     private StandInServer(HttpServer http, ExecutorService pool, Backend backend) {
         this.http = http;
@@ -84,7 +87,13 @@ public class StandInServer {
         Thread.currentThread().join();
     }
 
+    /** True when no request has been open for the last ms milliseconds (a run waits for the app's calls to end). */
+    public boolean quietFor(long ms) {
+        return open.get() == 0 && System.currentTimeMillis() - lastDone >= ms;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
         try {
             Backend.Req r = new Backend.Req();
             r.method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -109,6 +118,8 @@ public class StandInServer {
             send(ex, 500, "application/json; charset=utf-8", GSON.toJson(err).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastDone = System.currentTimeMillis();
+            open.decrementAndGet();
         }
     }
 

@@ -52,11 +52,14 @@ public abstract class JobTestSupport {
     }
 
     /**
-     * Each test is a fresh install: the Room database and the ViewModel factory are singletons that would
-     * outlive Robolectric's application (and keep the old one's files).
+     * Each test is a fresh install: the app's calls are over, and the Room database and the ViewModel factory
+     * (singletons that would outlive Robolectric's application and keep its files) are forgotten.
      */
     @After
-    public void forgetSingletons() throws ReflectiveOperationException {
+    public void forgetSingletons() throws ReflectiveOperationException, InterruptedException {
+        // the app's calls still open would answer into the next test's main looper
+        for (long end = System.currentTimeMillis() + 5000; !server.quietFor(300) && System.currentTimeMillis() < end; )
+            Thread.sleep(50);
         Field instance = RoomDb.class.getDeclaredField("instance");
         instance.setAccessible(true);
         RoomDb db = (RoomDb) instance.get(null);
