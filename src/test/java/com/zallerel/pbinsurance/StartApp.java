@@ -1,8 +1,5 @@
 package com.zallerel.pbinsurance;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -19,9 +16,6 @@ public class StartApp extends JobTestSupport {
     @Test
     public void start() {
         System.out.println("stand-in server at " + server.baseUrl());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
         Activity screen = Robolectric.buildActivity(SplashScreen.class).setup().get();
         while (true) {
             System.out.println("screen: " + screen.getClass().getSimpleName());

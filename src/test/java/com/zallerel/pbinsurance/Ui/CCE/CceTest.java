@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,8 +45,6 @@ public class CceTest extends JobTestSupport {
 
     /** A farmer's CCE-due site (IsCCE "0", the season's CCE date passed) opened as the site list opens it; returns CCE_3. */
     private CCE_3 cceFromSite(String mobile) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         farmerId = loggedInFarmer(mobile, "11111");
         call("InsertCropSites", "{\"FarmerId\":\"" + farmerId + "\",\"SiteName\":\"Cut plot\",\"CropId\":\"1\",\"CropName\":\"Paddy\","
                 + "\"Latitude\":\"29.1\",\"Longitude\":\"76.1\",\"InitialImagePath\":\"/storage/emulated/0/site.jpg\",\"IsApproved\":\"1\","

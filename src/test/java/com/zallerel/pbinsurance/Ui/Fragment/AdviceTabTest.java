@@ -2,10 +2,8 @@ package com.zallerel.pbinsurance.Ui.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -108,11 +105,7 @@ public class AdviceTabTest extends JobTestSupport {
                 + "\"CreatedOn\":\"2020-06-02 10:00:00\",\"SeasonCode\":\"" + db.getSeasonCode() + "\"}")).get("ImageAdviceId").getAsString();
         String pid = json(call("InsertProblemPictureDetails", "{\"ImageAdviceId\":\"" + req + "\",\"Latitude\":\"29.7\",\"Longitude\":\"77.0\","
                 + "\"CreatedOn\":\"2020-06-02 10:00:00\",\"SeasonCode\":\"" + db.getSeasonCode() + "\"}")).get("ProblemImageId").getAsString();
-        File jpeg = new File(app.getCacheDir(), "p.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        upload(fid + "_5_" + sid + "_" + pid + "_problem.JPG", Files.readAllBytes(jpeg.toPath()));
+        upload(fid + "_5_" + sid + "_" + pid + "_problem.JPG", Files.readAllBytes(jpeg(new File(app.getCacheDir(), "p.jpg")).toPath()));
         upload("expert" + fid + ".mp3", new byte[]{1, 2, 3});
         advise("{\"ProblemImageId\":\"" + pid + "\",\"Title\":\"Rust\",\"NotificationMessage\":\"Spray now\",\"AdviceAudioPath\":\"expert" + fid + ".mp3\"}");
 

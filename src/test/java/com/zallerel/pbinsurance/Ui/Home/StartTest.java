@@ -1,9 +1,7 @@
 package com.zallerel.pbinsurance.Ui.Home;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,9 +16,6 @@ import org.robolectric.Robolectric;
 
 public class StartTest extends JobTestSupport {
     private Intent afterSplash() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
         return waitForNext(Robolectric.buildActivity(SplashScreen.class).setup().get());
     }
 

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
@@ -33,15 +31,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
+import java.io.File;
 import java.io.IOException;
 
 public class InsuranceTest extends JobTestSupport {
 
     @Before
     public void phone() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         app.getSharedPreferences("Settings", 0).edit().putString("MYLang", "en").commit();
     }
 
@@ -71,9 +67,7 @@ public class InsuranceTest extends JobTestSupport {
     /** Answers the camera Intent the screen started with a small JPEG. */
     private static void photo(Activity a) throws IOException {
         Intent camera = shadowOf(a).getNextStartedActivity();
-        try (FileOutputStream out = new FileOutputStream(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
+        jpeg(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
     }
 

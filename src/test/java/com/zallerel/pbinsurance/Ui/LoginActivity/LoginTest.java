@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -70,8 +69,6 @@ public class LoginTest extends JobTestSupport {
 
     /** Start, English, "forgot password", the mobile number: the OTP screen, its code taken from the SMS stand-in. */
     private LoginActivity_OTPCheck otpScreen(String mobile) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         Activity lang = next(Robolectric.buildActivity(SplashScreen.class).setup().get());
         lang.findViewById(R.id.lang_english).performClick();
         Activity login = next(lang);

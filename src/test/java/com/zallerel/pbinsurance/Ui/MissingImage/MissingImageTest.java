@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class MissingImageTest extends JobTestSupport {
@@ -67,8 +64,6 @@ public class MissingImageTest extends JobTestSupport {
 
     /** The drawer's item into the missing-images screen, for the logged-in farmer, on the given list. */
     private MissingImageActivity open(int tab) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_image, 0);
         MissingImageActivity screen = launch(waitForNext(home));
@@ -108,11 +103,7 @@ public class MissingImageTest extends JobTestSupport {
      * whose file is gone, is taken again with the uploader the row opens. Each upload goes under its name and leaves the list.
      */
     private void uploadLocalThenTakeAgain(String endpoint, int tab, Class<?> uploader, String localName, String retakenName) throws IOException {
-        File local = new File(missing(endpoint).get(0).getAsJsonObject().get("ImagePath").getAsString());
-        local.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(local)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        jpeg(new File(missing(endpoint).get(0).getAsJsonObject().get("ImagePath").getAsString()));
         MissingImageActivity screen = open(tab);
         list(screen, 2).getChildAt(0).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.TextView;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -51,11 +48,7 @@ public class OfflineSyncTest extends JobTestSupport {
     }
 
     private String jpeg(String name) throws IOException {
-        File f = new File(app.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f.getAbsolutePath();
+        return jpeg(new File(app.getFilesDir(), name)).getAbsolutePath();
     }
 
     /** A site enrolled offline as SoilType stores it (queue row, local site row, repeat-count row); returns its local id. */
@@ -134,7 +127,6 @@ public class OfflineSyncTest extends JobTestSupport {
         db.insertAdvice_OfflineSync(new Advice_offlineInsert(0, fid, local, "2", null, "Leaves curl", NOW, season, jpeg("p.jpg"),
                 null, null, null, null, "0", "29.7", "76.9")); // as Site_Advice stores it
         db.insertRetakeIntialImage(new RetakeIntialImage(old.getSiteId(), jpeg("t.jpg"), "5", season)); // as RetakeInitialPic stores it
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkInfo on = cm.getActiveNetworkInfo();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,7 +23,6 @@ import com.zallerel.pbinsurance.R;
 import com.zallerel.pbinsurance.Storage.DataBase.MyDataBase;
 import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -35,11 +33,6 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class RegistrationTest extends JobTestSupport {
-    @Before
-    public void permissions() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
