@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
 import com.zallerel.pbinsurance.R;
+import com.zallerel.pbinsurance.Ui.Home.MyLocation;
 import com.zallerel.pbinsurance.Utils.LanguageHelper.LocaleHelper;
 
 /**
@@ -59,9 +60,7 @@ public class SiteInitialImage extends AppCompatActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
-        LocationManager lm = (LocationManager) getSystemService(LOCATION_SERVICE);
-        Location l = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        return l != null ? l : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        return MyLocation.lastKnown((LocationManager) getSystemService(LOCATION_SERVICE));
     }
 
     @Override

@@ -67,7 +67,8 @@ public class MyLocation {
         }
     }
 
-    private static Location lastKnown(LocationManager lm) {
+    /** The last GPS fix, else the last network fix, else null. */
+    public static Location lastKnown(LocationManager lm) {
         Location gps = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         return gps != null ? gps : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
     }

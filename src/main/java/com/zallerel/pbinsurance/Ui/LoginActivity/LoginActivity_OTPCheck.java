@@ -103,7 +103,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
     private ArrayList<SeedVarietyMasterHR> seedVarietyMasterHRS = new ArrayList<>();
 
 
-    private static int getRandomNumberInRange(int min, int max) {
+    public static int getRandomNumberInRange(int min, int max) {
 
 
         return new SecureRandom().nextInt((max - min) + 1) + min;

@@ -21,8 +21,6 @@ import com.zallerel.pbinsurance.Ui.Pojo.CurrentSeasonResponse;
 import com.zallerel.pbinsurance.Ui.Pojo.ResultResponse;
 import com.zallerel.pbinsurance.Utils.NetworkUtli.NetworkUtil;
 
-import java.security.SecureRandom;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -97,14 +95,14 @@ public class Forget_pasword extends AppCompatActivity {
         });
     }
 
-    // The OTP is generated here and sent through the same SMS URL as LoginActivity_OTPCheck.SendOTP.
+    // The OTP is made and sent as LoginActivity_OTPCheck.SendOTP does it.
     private void getSeasonAndSendOtp(String UniqueId) {
         apiretroInterface.GetCurrentSeasonDetails().enqueue(new Callback<CurrentSeasonResponse>() {
             @Override
             public void onResponse(Call<CurrentSeasonResponse> call, Response<CurrentSeasonResponse> response) {
                 pDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
-                    String OTP = String.valueOf(new SecureRandom().nextInt(8889) + 1111);
+                    String OTP = String.valueOf(LoginActivity_OTPCheck.getRandomNumberInRange(1111, 9999));
                     Volley.newRequestQueue(Forget_pasword.this).add(new StringRequest(Request.Method.GET,
                             Config.SMSAPI + MobileNumber + "/" + OTP + "/KCAM-OTP", r -> { }, e -> { }));
                     startActivity(new Intent(Forget_pasword.this, LoginActivity_OTPCheck.class).putExtra("MobileNumber", MobileNumber)
