@@ -76,7 +76,6 @@ final class Backend {
     Backend(Path dataFile, Path uploads) throws IOException {
         this.uploads = uploads;
         data = new JsonParser().parse(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement e : data.getAsJsonArray("advices")) add("advices", "AdviceId", e.getAsJsonObject().deepCopy());
         for (JsonElement e : data.getAsJsonArray("notifications")) add("notifications", "NotificationId", e.getAsJsonObject().deepCopy());
     }
 

@@ -77,7 +77,7 @@ public class AdviceTabTest extends JobTestSupport {
         return rv;
     }
 
-    /** The card of this advice (the stand-in's seed advice may join the list when this is its first problem picture). */
+    /** The card of this advice. */
     private static View card(RecyclerView rv, String title) {
         for (int i = 0; i < rv.getChildCount(); i++)
             if (title.equals(((TextView) rv.getChildAt(i).findViewById(R.id.DamageTitle)).getText().toString())) return rv.getChildAt(i);

@@ -53,8 +53,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
+import java.util.function.Predicate;
 
 public class HomeDrawerTest extends JobTestSupport {
     private MyDataBase db;
@@ -135,17 +138,30 @@ public class HomeDrawerTest extends JobTestSupport {
 
     @Test
     public void bottomTabsSwitchBetweenTheFiveScreens() {
-        BottomNavigationView tabs = home("9870000002", "11111").findViewById(R.id.navigation);
+        home("9870000002", "11111");
+        call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"North field\",\"CropId\":\"1\",\"CropName\":\"Wheat\","
+                + "\"InitialImagePath\":\"/storage/emulated/0/a.jpg\"}"); // a site, so that every tab's reply shows
+        BottomNavigationView tabs = open().findViewById(R.id.navigation);
         Class<?>[] screens = {Advice.class, Insurance.class, Create.class, Coins.class, Home.class};
         int[] ids = {R.id.navigation_advice, R.id.navigation_insurance, R.id.navigation_create, R.id.navigation_coins, R.id.navigation_home};
+        // each tab's own reply is handled before the next tab detaches it (Insurance sends none; the coin total follows the Coins site list)
+        List<Predicate<View>> replies = Arrays.asList(v -> adapter(v, R.id.RvAdviceView), v -> true, v -> adapter(v, R.id.RvSiteList),
+                v -> text(v, R.id.totalcoins).endsWith(" Coins"), v -> adapter(v, R.id.RvHomeSites));
         for (int i = 0; i < ids.length; i++) {
             tabs.setSelectedItemId(ids[i]);
             Class<?> want = screens[i];
+            Fragment[] f = new Fragment[1];
             waitFor(want.getSimpleName(), () -> {
-                Fragment f = ((HomeDrawer) tabs.getContext()).getSupportFragmentManager().findFragmentById(R.id.FrameLayout);
-                return want.isInstance(f) && f.isResumed();
+                f[0] = ((HomeDrawer) tabs.getContext()).getSupportFragmentManager().findFragmentById(R.id.FrameLayout);
+                return want.isInstance(f[0]) && f[0].isResumed();
             });
+            Predicate<View> reply = replies.get(i);
+            waitFor(want.getSimpleName() + "'s reply", () -> reply.test(f[0].getView()));
         }
+    }
+
+    private static boolean adapter(View parent, int id) {
+        return ((RecyclerView) parent.findViewById(id)).getAdapter() != null;
     }
 
     @Test
@@ -225,6 +241,7 @@ public class HomeDrawerTest extends JobTestSupport {
     public void hubSendsTheDeviceMetadataAndTheDrawerShowsIt() {
         HomeDrawer home = home("9870000008", "11111");
         waitFor("the metadata", () -> standin("metadata/" + fid).contains("\"Version\":\"" + android.os.Build.VERSION.SDK_INT + "\""));
+        assertTrue(standin("metadata/" + fid).contains("\"VersionCode\":\"2300506\""));
         MetaData screen = launch(drawer(home, R.id.nav_meta));
         assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), text(screen.getWindow().getDecorView(), R.id.tvversion));
     }
