@@ -65,6 +65,7 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -95,7 +96,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
     private Apiretro apiretroInterface;
     private ProgressDialog pDialog;
     private ArrayList<String> RepeatsyncArray = new ArrayList<>();
-    private ArrayList<String> RepeatCountResponse = new ArrayList<>();
+    private HashMap<String, String> RepeatCountResponse = new HashMap<>();
     private ArrayList<String> AdviceInstruction = new ArrayList<>();
     private ArrayList<String> Siteboundrycheck = new ArrayList<>();
     private ArrayList<SiteInsertResponse> site_pojoArrayList = new ArrayList<>();
@@ -304,7 +305,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         loginResponse.setGender(response.body().getGender());
                         loginResponse.setAge(response.body().getAge());
                         loginResponse.setEducationID(response.body().getEducationID());
-                        loginResponse.setEducationID(response.body().getCasteID());
+                        loginResponse.setCasteID(response.body().getCasteID());
                         loginResponse.setFarmer_photographPath(response.body().getFarmer_photographPath());
                         loginResponse.setCountry(response.body().getCountry());
                         loginResponse.setStateID(response.body().getStateID());
@@ -449,14 +450,14 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.code() == 200) {
                     if (response.isSuccessful()) {
-                        RepeatCountResponse.add(response.body());
+                        RepeatCountResponse.put(siterepeat, response.body());
                         if (RepeatCountResponse.size() == RepeatsyncArray.size()) {
                             int j = 0;
                             for (int i = 0; i < RepeatsyncArray.size(); i++) {
                                 if (j < RepeatCountResponse.size()) {
                                     String no = RepeatsyncArray.get(i);
 
-                                    if (RepeatCountResponse.get(j).equals("0") ){
+                                    if (RepeatCountResponse.get(no).equals("0") ){
                                         RepeatCountSync repeatCountSync = new RepeatCountSync(no, "0","","","");
                                         myDataBase.insertRepeatcountSync(repeatCountSync);
                                     } else {

@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.apache.http.HttpEntity;
@@ -86,7 +87,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
     String SelectedProfileImage;
     long totalSize = 0;
     private ArrayList<String> RepeatsyncArray = new ArrayList<>();
-    private ArrayList<String> RepeatCountResponse = new ArrayList<>();
+    private HashMap<String, String> RepeatCountResponse = new HashMap<>();
     private ArrayList<String> AdviceInstruction = new ArrayList<>();
     private ArrayList<String> Siteboundrycheck = new ArrayList<>();
 
@@ -409,16 +410,16 @@ public class UpdateFarmerDetail extends AppCompatActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 pDialog.dismiss();
                 if (response.code() == 200) {
-                    RepeatCountResponse.add(response.body());
-                    // Responses are added in the order they arrive. The table is written only once
-                    // every site has one. Site j is paired with response j by position. A non-200
-                    // reply adds nothing, so the count never matches and the chain stops here.
+                    RepeatCountResponse.put(SeasonId, response.body());
+                    // Each response is kept under the site it was asked for. The table is written
+                    // only once every site has one. A non-200 reply adds nothing, so the count never
+                    // matches and the chain stops here.
                     if (RepeatCountResponse.size()==RepeatsyncArray.size()) {
                         for(int j=0,i=0;j<RepeatsyncArray.size() && i < RepeatCountResponse.size();j++,i++){
                                 String SiteID = RepeatsyncArray.get(j);
                             // "0" is stored as sync flag "0". Any other count, such as "3", is
                             // stored as "1".
-                            if( (RepeatCountResponse.get(i)).equals("0")) {
+                            if( (RepeatCountResponse.get(SiteID)).equals("0")) {
                                 RepeatCountSync syncObject = new RepeatCountSync(SiteID, "0", "", "", "");
                                 myDataBase.insertRepeatcountSync(syncObject);
                             }else{

@@ -461,6 +461,8 @@ public class Offline_sync extends AppCompatActivity {
                     } else {
                         if (SiteBoundaryCount > 0) {
                             AllSiteBoundarySync();
+                        } else if (CCECount > 0) {
+                            InsertCCEdata();
                         } else {
                             // No later stage has rows, so all offline tables are cleared and the
                             // site list is refreshed from the server.
@@ -534,8 +536,8 @@ public class Offline_sync extends AppCompatActivity {
                 // SiteId "0" is the server's refusal (as SoilType reads it): the row stays queued.
                 if (statusCode == 200 && !"0".equals(response.body().getSiteId())) {
                     // The server assigns its own id to the uploaded site. Every offline table that
-                    // still holds the local id (repeat pictures, advice, advice check, boundary
-                    // and boundary check) is repointed to the new id here. This is why sites are
+                    // still holds the local id (repeat pictures, advice, advice check, boundary,
+                    // boundary check and CCE) is repointed to the new id here. This is why sites are
                     // synced before any other stage reads those tables.
                     SiteId = response.body().getSiteId();
                     ArrayList<SiteInsertResponse> SiteDetails = myDataBase.getAllsiteDetailsforSync();
@@ -547,6 +549,7 @@ public class Offline_sync extends AppCompatActivity {
                     myDataBase.update_AdvicecheckSiteId(RepeatoldSiteId, SiteId);
                     myDataBase.update_BoundarySiteId(RepeatoldSiteId, SiteId);
                     myDataBase.update_SiteBoundaryCheckSiteId(RepeatoldSiteId, SiteId);
+                    modelValidationViewModel.updateSiteId(RepeatoldSiteId, SiteId);
                     // The image upload, and with it the next site, starts only from a 200 reply.
                     // Any other status, or a failure, stops the chain at this row.
                     new uploadSiteImage().execute();
@@ -684,6 +687,8 @@ public class Offline_sync extends AppCompatActivity {
                 } else {
                     if (SiteBoundaryCount > 0) {
                         AllSiteBoundarySync();
+                    } else if (CCECount > 0) {
+                        InsertCCEdata();
                     } else {
                         myDataBase.deleteSiteDetails();
                         myDataBase.deleteSite();
@@ -966,6 +971,8 @@ public class Offline_sync extends AppCompatActivity {
             } else {
                 if (SiteBoundaryCount > 0) {
                     AllSiteBoundarySync();
+                } else if (CCECount > 0) {
+                    InsertCCEdata();
                 } else {
                     myDataBase.deleteSiteDetails();
                     myDataBase.deleteSite();
@@ -1319,6 +1326,8 @@ public class Offline_sync extends AppCompatActivity {
         if (repeatPicDetails.size() == IndexPlotRetakeImage) {
             if (SiteBoundaryCount > 0) {
                 AllSiteBoundarySync();
+            } else if (CCECount > 0) {
+                InsertCCEdata();
             } else {
                 myDataBase.deleteSiteDetails();
                 myDataBase.deleteSiteDetails();

@@ -40,7 +40,7 @@ import java.util.Scanner;
 public class LoginTest extends JobTestSupport {
     private String seedFarmer(String mobile, String lastName) {
         return json(call("InsertFarmerDetails", "{\"FirstName\":\"Ram\"," + (lastName == null ? "" : "\"LastName\":\"" + lastName + "\",")
-                + "\"MainPhoneNumber\":\"" + mobile + "\",\"VillageID\":\"11111\",\"Gender\":\"1\",\"WeatherStation\":\"1\"}")).get("FarmerID").getAsString();
+                + "\"MainPhoneNumber\":\"" + mobile + "\",\"VillageID\":\"11111\",\"Gender\":\"1\",\"EducationID\":\"5\",\"CasteID\":\"4\",\"WeatherStation\":\"1\"}")).get("FarmerID").getAsString();
     }
 
     private static String seedSite(String fid, String name) {
@@ -101,6 +101,7 @@ public class LoginTest extends JobTestSupport {
         assertEquals("Kharif2020", json(call("GetFarmerDetailsByUniqueId?FarmerID=" + fid, null)).get("SeasonCode").getAsString());
         MyDataBase db = new MyDataBase(app, "db_data", null, 1);
         assertEquals(fid, db.getUniqueId());
+        assertEquals("5/4", DatabaseUtils.stringForQuery(db.getReadableDatabase(), "select EducationID || '/' || CasteID from Farmer", null));
         assertEquals("Kharif2020", db.getSeasonCode());
         assertEquals("1", db.getAdviceEligableCheck().trim());
         for (String table : new String[]{"siteoffline", "RepSync", "SiteBoundaryCheck"})
@@ -139,6 +140,7 @@ public class LoginTest extends JobTestSupport {
 
         JsonObject farmer = json(call("GetFarmerDetailsByUniqueId?FarmerID=" + fid, null));
         assertEquals("Kumar Mohan Lal", farmer.get("LastName").getAsString() + " " + farmer.get("FatherFirstName").getAsString() + " " + farmer.get("FatherLastName").getAsString());
+        assertEquals("5.0.6", farmer.get("ApkVersion").getAsString());
         assertEquals(1, json(call("CheckFarmerFileExist?FarmerID=" + fid, null)).get("ResultStatus").getAsInt());
         assertTrue(new File(Environment.getExternalStorageDirectory(), "KisanCamImages/" + fid + "_profile.JPG").exists());
         MyDataBase db = new MyDataBase(app, "db_data", null, 1);

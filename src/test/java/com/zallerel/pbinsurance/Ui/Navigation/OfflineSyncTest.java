@@ -23,6 +23,8 @@ import com.zallerel.pbinsurance.Model.SiteBoundary;
 import com.zallerel.pbinsurance.Model.SiteBoundaryCheck;
 import com.zallerel.pbinsurance.R;
 import com.zallerel.pbinsurance.Storage.DataBase.MyDataBase;
+import com.zallerel.pbinsurance.Storage.RoomDataBase.DB.RoomDb;
+import com.zallerel.pbinsurance.Storage.RoomDataBase.Entity.CCE_Entity;
 import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
 import com.zallerel.pbinsurance.Ui.Pojo.SiteInsertResponse;
 
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 
 public class OfflineSyncTest extends JobTestSupport {
     private static final String NOW = "2020-07-01 10:00:00.000";
@@ -154,6 +157,23 @@ public class OfflineSyncTest extends JobTestSupport {
         assertEquals("0 0 0 0 0", count(sync, R.id.SiteCount) + " " + count(sync, R.id.BoundaryCount) + " " + count(sync, R.id.RepeatCount)
                 + " " + count(sync, R.id.AdviceCount) + " " + count(sync, R.id.RetakeCount));
         assertEquals(sync.getString(R.string.no_offline_date), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cceOfASiteEnrolledOfflineIsSentUnderTheSitesNewId() throws IOException, InterruptedException {
+        farmer("9815000004");
+        call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"Old8\",\"CropId\":\"5\"}"); // the new id is never the local one
+        String local = offlineSite("West7");
+        CCE_Entity cce = new CCE_Entity("[\"29.7/76.9\"]", jpeg("c2.jpg"), jpeg("c5.jpg"), "[\"29.7/76.8\"]", jpeg("c7a.jpg"), jpeg("c7b.jpg"),
+                "2", "1", "", "1", "1", "30", "31", "32", "10", "12", "14", "1", "1", season, fid, local); // as CCE_10 stores it offline
+        Thread insert = new Thread(() -> RoomDb.getInstance(app).cce_dao().insertListCCe(Collections.singletonList(cce)));
+        insert.start();
+        insert.join();
+        Activity sync = Robolectric.buildActivity(Offline_sync.class).setup().get();
+        assertEquals(HomeDrawer.class.getName(), waitForNext(sync).getComponent().getClassName());
+        SiteInsertResponse[] sites = new Gson().fromJson(call("GetAllCropSitesByFarmerId?FarmerId=" + fid + "&SeasonCode=" + season, null),
+                SiteInsertResponse[].class);
+        assertEquals("West7 1", sites[1].getSiteName() + " " + sites[1].getIsCCE()); // the stand-in marks the site its CCE record names
     }
 
     @Test
