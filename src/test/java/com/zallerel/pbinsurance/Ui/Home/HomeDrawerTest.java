@@ -150,13 +150,11 @@ public class HomeDrawerTest extends JobTestSupport {
         for (int i = 0; i < ids.length; i++) {
             tabs.setSelectedItemId(ids[i]);
             Class<?> want = screens[i];
-            Fragment[] f = new Fragment[1];
-            waitFor(want.getSimpleName(), () -> {
-                f[0] = ((HomeDrawer) tabs.getContext()).getSupportFragmentManager().findFragmentById(R.id.FrameLayout);
-                return want.isInstance(f[0]) && f[0].isResumed();
-            });
             Predicate<View> reply = replies.get(i);
-            waitFor(want.getSimpleName() + "'s reply", () -> reply.test(f[0].getView()));
+            waitFor(want.getSimpleName() + " and its reply", () -> {
+                Fragment f = ((HomeDrawer) tabs.getContext()).getSupportFragmentManager().findFragmentById(R.id.FrameLayout);
+                return want.isInstance(f) && f.isResumed() && reply.test(f.getView());
+            });
         }
     }
 
