@@ -121,6 +121,7 @@ public class AdviceNotification implements Serializable {
     }
 
     public AdviceNotification(String uniqueid, String AdviceAudioPath, String NotificationDate, String NotificationMessage, String Title, String AdviceImagePath, String imageId, String NotificationDateRecieved, String ImageType, String ReadStatus, String Flag1, String Flag2) {
+        this.Uniqueid = uniqueid;
         this.AdviceAudioPath = AdviceAudioPath;
         this.NotificationDate = NotificationDate;
         this.NotificationMessage = NotificationMessage;
