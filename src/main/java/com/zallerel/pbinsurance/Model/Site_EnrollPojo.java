@@ -59,7 +59,7 @@ public class Site_EnrollPojo implements Serializable {
     }
 
     public void setSiteCropTypeId(String CropTypeId) {
-        this.CropTypeId = this.CropTypeId;
+        this.CropTypeId = CropTypeId;
     }
 
     public String getSiteCropTypeName() {
@@ -206,7 +206,7 @@ public class Site_EnrollPojo implements Serializable {
     }
 
     public String getErrosion() {
-        return fertilityId;
+        return Errosion;
     }
 
     public void setErrosion(String Errosion) {
@@ -248,6 +248,25 @@ public class Site_EnrollPojo implements Serializable {
         this.site_name = site_name;
         this.i = i;
         this.idplot = idplot;
+        this.CropQuestion1 = CropQuestion1;
+        this.CropQuestion2 = CropQuestion2;
+        this.CropQuestion3 = CropQuestion3;
+        this.CropTypeAnswer1 = CropTypeAnswer1;
+        this.CropTypeAnswer2 = CropTypeAnswer2;
+        this.CropTypeAnswer3 = CropTypeAnswer3;
+        this.CropTypeId = CropTypeId;
+        this.CropTypeName = CropTypeName;
+        this.Drainage = Drainage;
+        this.DrainageId = DrainageId;
+        this.Errosion = Errosion;
+        this.ErrosionId = ErrosionId;
+        this.InitialImagePath = InitialImagePath;
+        this.IrrigationTypeId = IrrigationTypeId;
+        this.IrrigationTypeName = IrrigationTypeName;
+        this.SoilTypeId = SoilTypeId;
+        this.SoilTypeName = SoilTypeName;
+        this.fertility = fertility;
+        this.fertilityId = fertilityId;
 
     }
 
