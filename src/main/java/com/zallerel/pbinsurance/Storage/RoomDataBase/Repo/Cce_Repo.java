@@ -70,8 +70,9 @@ public class Cce_Repo {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failure is only logged, and nothing is passed back to the caller.
+                        // A failure is logged and the loading flag is cleared.
                         Log.d(TAG, "onError: " + e.getMessage());
+                        isLoading.setValue(false);
                     }
                 });
     }
@@ -96,6 +97,7 @@ public class Cce_Repo {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError: " + e.getMessage());
+                        isLoading.setValue(false);
                     }
                 });
     }
@@ -122,6 +124,7 @@ public class Cce_Repo {
             @Override
             public void onError(Throwable e) {
                 Log.d(TAG, "onError: " + e.getMessage());
+                isLoading.setValue(false);
             }
         });
     }
@@ -151,6 +154,7 @@ public class Cce_Repo {
                     @Override
                     public void onError(Throwable e) {
                         Log.d(TAG, "onError: " + e.getMessage());
+                        isLoading.setValue(false);
                     }
                 });
     }
@@ -181,6 +185,7 @@ public class Cce_Repo {
             public void onError(Throwable e) {
 
                 Log.d(TAG, "onError: Called" + e.getMessage());
+                isLoading.setValue(false);
             }
         });
     }
@@ -211,6 +216,7 @@ public class Cce_Repo {
             public void onError(Throwable e) {
 
                 Log.d(TAG, "onError: Called" + e.getMessage());
+                isLoading.setValue(false);
             }
         });
     }
