@@ -51,6 +51,7 @@ public class AdviceNotification_Adaptor extends RecyclerView.Adapter<AdviceNotif
     String ImageLocalPath = "";
     private MyDataBase myDataBase;
     String UniqueId,SeasonCode;
+    private RequestQueue requestQueue;
 
     public AdviceNotification_Adaptor(Context context,
                                 ArrayList<AdviceNotification> adviceNotifications){
@@ -123,6 +124,9 @@ public class AdviceNotification_Adaptor extends RecyclerView.Adapter<AdviceNotif
                         .into(holder.DamageImage);
             }else{
                 // Shown on each bind of a row whose file is missing, so scrolling can repeat it.
+                // The recycled row's earlier picture is cleared.
+                Picasso.get().cancelRequest(holder.DamageImage);
+                holder.DamageImage.setImageDrawable(null);
                 Toast.makeText(context,"No Image file in the local",Toast.LENGTH_LONG).show();
             }
         }else{
@@ -211,8 +215,10 @@ public class AdviceNotification_Adaptor extends RecyclerView.Adapter<AdviceNotif
                 return "application/json; charset=utf-8";
             }
         };
-        // A new request queue is created on each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        // One request queue is created on first use and reused afterwards.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 
@@ -228,12 +234,15 @@ public class AdviceNotification_Adaptor extends RecyclerView.Adapter<AdviceNotif
 
     }
 
-    /* Dismissing the progress dialog when the request fails*/
+    /* Dismissing the progress dialog when the request fails and storing the update locally*/
     private Response.ErrorListener createMyReqErrorReadStatusListener() {
+        final String adviceId = AdviceId;
+        final String imageType = ImageType;
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
+                myDataBase.insertAdviceNotificationOffline(adviceId, imageType);
             }
         };
     }
