@@ -53,8 +53,8 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
     private AppPreference appPreference;
     Date date1;
     /**
-     * These are pending offline record counts, read at bind time. The click handler uses them to
-     * decide whether the map may be opened.
+     * These are pending offline record counts, read at bind time and again when a row is tapped.
+     * The click handler uses them to decide whether the map may be opened.
      */
     int SiteCount,RepeatCount,AdviceCount,RetakeIntialCount;
     File path1,path;
@@ -87,6 +87,8 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
         RetakeIntialCount=myDataBase.getTotalRetakeIntialCount();
 
         String Due_date= responses.getDueDate();
+        test = null;
+        date1 = null;
         if(Due_date != null){
             // Only the text before the first space is kept, so a date followed by a time keeps
             // just the date part that MM/dd/yyyy expects.
@@ -96,14 +98,16 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
         // Locale.US keeps parsing independent of the device language.
         SimpleDateFormat  formatPort = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         try {
-            date1 = formatPort.parse(test);
+            if (test != null) {
+                date1 = formatPort.parse(test);
+            }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Locale.US makes day and month names come out in English.
         SimpleDateFormat  ZLEAFormat = new SimpleDateFormat("EEE, MMM dd yyyy", Locale.US);
-        String ZLEA_format = ZLEAFormat.format(date1);
+        String ZLEA_format = date1 != null ? ZLEAFormat.format(date1) : "";
 
         SiteId=site_pojoArrayList.get(position).getSiteId();
         CropId=site_pojoArrayList.get(position).getCropId();
@@ -175,8 +179,7 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
         //Setter For The ProgressBar
         if(Totalcount > 0) {
             // Totalcount is banded: 1 to 20 gives 30% in red, 21 to 50 gives 70% in orange, and
-            // above 50 gives 100% in green. At zero or below, the bar and label are left
-            // unchanged.
+            // above 50 gives 100% in green. At zero or below, the bar and label are cleared.
             if (Totalcount <= 20) {
                 holder.progressBar.setProgress(30);
                 holder.progressBar.getProgressDrawable().setColorFilter(
@@ -193,6 +196,10 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
                         Color.GREEN, PorterDuff.Mode.SRC_IN);
                 holder.percentage.setText("100%");
             }
+        } else {
+            holder.progressBar.setProgress(0);
+            holder.progressBar.getProgressDrawable().clearColorFilter();
+            holder.percentage.setText("");
         }
         //Setter For The ProgressBar
         RequestOptions options=new RequestOptions().centerCrop();
@@ -224,6 +231,9 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .load(file1)
                         .into(holder.SiteImage);
+            }else{
+                Glide.with(context).clear(holder.SiteImage);
+                holder.SiteImage.setImageResource(R.drawable.wheatfield);
             }
         }else{
        // offline file
@@ -262,6 +272,10 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
                     String status = NetworkUtil.getConnectivityStatusString(context);
 
                     if (!(status.equals("Not connected to Internet"))) {
+                        SiteCount = myDataBase.getTotalSiteCount();
+                        RepeatCount = myDataBase.getTotalRepeatCount();
+                        AdviceCount = myDataBase.getTotalAdviceCount();
+                        RetakeIntialCount = myDataBase.getTotalRetakeIntialCount();
                         // While any site, repeat, advice or retake record is still pending, the
                         // map is not opened and the user is sent to HomeDrawer instead.
                         if ((SiteCount > 0) || (RepeatCount > 0) || (AdviceCount > 0) || RetakeIntialCount > 0) {
