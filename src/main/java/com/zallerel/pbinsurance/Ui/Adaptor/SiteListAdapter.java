@@ -130,6 +130,9 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.MyHold
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .load(file1)
                         .into(holder.SiteImage);
+            } else {
+                Glide.with(context).clear(holder.SiteImage);
+                holder.SiteImage.setImageResource(R.drawable.wheatfield);
             }
 
 
