@@ -275,9 +275,6 @@ public class CCE_10 extends AppCompatActivity {
 
         Gson gson = new Gson();
 
-        // Runs before the connectivity check, so the site is marked as CCE done on both paths,
-        // whatever the upload outcome.
-        myDataBase.updateSiteCCE("1",Integer.parseInt(SiteId));
 
 
         String status = NetworkUtil.getConnectivityStatusString(getApplicationContext());
@@ -296,6 +293,7 @@ public class CCE_10 extends AppCompatActivity {
 
 
                 modelValidationViewModel.InsertCce(cce_entity);
+                myDataBase.updateSiteCCE("1",Integer.parseInt(SiteId));
 
                 // The offline path goes home at once. Images are not uploaded here.
                 startActivity(new Intent(CCE_10.this, HomeDrawer.class));
@@ -415,6 +413,7 @@ public class CCE_10 extends AppCompatActivity {
             if (response.code() == 200) {
 
                 if (response.body().getError() == null){
+                    myDataBase.updateSiteCCE("1",Integer.parseInt(SiteId));
 
                     // Rebuilt for each response so indexes 0 to 3 match the upload order: plot,
                     // weight, crop cutting, field.
@@ -458,6 +457,7 @@ public class CCE_10 extends AppCompatActivity {
 
                         // Only the first part is sent here. The rest are chained from
                         // ImageUpload's callback.
+                        ImageUploadCount = 0;
                         ImageUpload(partArrayList.get(0));
 
 
@@ -481,8 +481,8 @@ public class CCE_10 extends AppCompatActivity {
 
     /**
      * Uploads one part and, on a 200, sends the next. After the fourth success it closes the
-     * dialog and goes home. A non-200 or a failure stops the chain and closes the dialog, with no
-     * retry or message.
+     * dialog and goes home. A non-200 or a failure stops the chain, closes the dialog and shows an
+     * error message, with no retry.
      */
     private void ImageUpload(MultipartBody.Part multipart) {
 
@@ -510,22 +510,31 @@ public class CCE_10 extends AppCompatActivity {
                     }
                 } else {
                     pDialog.dismiss();
+                    AppUtils.showMessage(CCE_10.this,"Error");
                 }
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
                 pDialog.dismiss();
+                AppUtils.showMessage(CCE_10.this,"Error");
             }
         });
     }
 
 
     /**
-     * Only closes the dialog. No message is shown for a failed insert.
+     * Closes the dialog and shows an error message for a failed insert.
      */
     private void handleError(Throwable e) {
         pDialog.dismiss();
+        AppUtils.showMessage(CCE_10.this,"Error");
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.clear();
+        super.onDestroy();
     }
 
 
@@ -541,15 +550,15 @@ public class CCE_10 extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so all key events are consumed here. Back simply finishes the
-     * screen.
+     * Back simply finishes the screen and is consumed here. Other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
 
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
