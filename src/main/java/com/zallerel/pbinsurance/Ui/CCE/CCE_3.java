@@ -54,10 +54,12 @@ public class CCE_3 extends AppCompatActivity {
     @BindView(R.id.btn_next)
     protected Button btn_next;
     /**
-     * Request code for the location permission prompt. onRequestPermissionsResult does not handle
-     * it, so the next poll simply checks the permission again.
+     * Request code for the location permission prompt. onRequestPermissionsResult records a
+     * refusal so the prompt is not shown again; after a grant the next poll reads the location.
      */
     private static final int REQUEST_CODE = 101;
+    private boolean permissionRequestPending;
+    private boolean locationPermissionDenied;
     double latitude;
     double longitude;
 
@@ -129,7 +131,10 @@ public class CCE_3 extends AppCompatActivity {
                 ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
+            if (!permissionRequestPending && !locationPermissionDenied) {
+                permissionRequestPending = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
+            }
             return;
         }
         Task<Location> task = fusedLocationProviderClient.getLastLocation();
@@ -178,13 +183,20 @@ public class CCE_3 extends AppCompatActivity {
     }
 
     private void makeRequestForCamera() {
+        permissionRequestPending = true;
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, CAMERA_REQUEST);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        permissionRequestPending = false;
         switch (requestCode) {
+            case REQUEST_CODE:
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    locationPermissionDenied = true;
+                }
+                break;
             case CAMERA_REQUEST:
                 // Only the first result (camera) is checked; the storage result is ignored.
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -215,12 +227,15 @@ public class CCE_3 extends AppCompatActivity {
             // For example, counter 2 gives "2cceImage<millis>.jpg".
             newImage = new File(imgDirectory, userIdImage + "cceImage" + System.currentTimeMillis() + ".jpg"
             );
-            Screen3Image = newImage.getAbsolutePath();
+            Screen3Image = "";
             try (FileOutputStream outputStream = new FileOutputStream(newImage)) {
 
-                photo.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                Log.d("File Download", "Successful");
+                if (photo.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    Screen3Image = newImage.getAbsolutePath();
+                    Log.d("File Download", "Successful");
+                }
             } catch (IOException e) {
+                Screen3Image = "";
                 e.printStackTrace();
             }
             img_cam.setImageBitmap(photo);
@@ -256,9 +271,10 @@ public class CCE_3 extends AppCompatActivity {
                 newImage.delete();
             }
             finish();
+            return true;
         }
 
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        // Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
