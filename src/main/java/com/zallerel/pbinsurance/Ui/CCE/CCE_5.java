@@ -139,12 +139,15 @@ public class CCE_5 extends AppCompatActivity {
             }
             newImage = new File(imgDirectory, userIdImage + "cceImage" + System.currentTimeMillis() + ".jpg"
             );
-            screen5Image = newImage.getAbsolutePath();
+            screen5Image = "";
             try (FileOutputStream outputStream = new FileOutputStream(newImage)) {
 
-                photo.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                Log.d("File Download", "Successful");
+                if (photo.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                    screen5Image = newImage.getAbsolutePath();
+                    Log.d("File Download", "Successful");
+                }
             } catch (IOException e) {
+                screen5Image = "";
                 e.printStackTrace();
             }
             img_cam.setImageBitmap(photo);
@@ -174,9 +177,10 @@ public class CCE_5 extends AppCompatActivity {
                 newImage.delete();
             }
             finish();
+            return true;
         }
 
-        // Returns true for every key, so no key reaches the default handling.
-        return true;
+        // Keys other than Back go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
