@@ -188,15 +188,16 @@ public class CCE_7 extends AppCompatActivity {
                 // Example: counter 3 at 1000 ms gives the file "3cceImage1000.jpg".
                 String fileName = userIdImage + "cceImage" + System.currentTimeMillis();
                 newImage = new File(dir, fileName + ".jpg");
-                // The path is set before the file is written, so it stays set even when opening
-                // the file throws.
-                Screen7Image = newImage.getAbsolutePath();
-                try {
-                    FileOutputStream fos = new FileOutputStream(newImage);
+                // The path is set only once the file is written, so a failed write leaves it empty.
+                Screen7Image = "";
+                try (FileOutputStream fos = new FileOutputStream(newImage)) {
                     // 100 is the highest JPEG quality setting.
-                    photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    Log.d("File Download", "Successful");
+                    if (photo.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        Screen7Image = newImage.getAbsolutePath();
+                        Log.d("File Download", "Successful");
+                    }
                 } catch (IOException e) {
+                    Screen7Image = "";
                     e.printStackTrace();
                 }
 
@@ -214,12 +215,14 @@ public class CCE_7 extends AppCompatActivity {
 
                 String fileName = userIdImage + "cceImage" + System.currentTimeMillis();
                 newImage1 = new File(dir, fileName + ".jpg");
-                Screen7Image1 = newImage1.getAbsolutePath();
-                try {
-                    FileOutputStream fos = new FileOutputStream(newImage1);
-                    photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    Log.d("File Download", "Successful");
+                Screen7Image1 = "";
+                try (FileOutputStream fos = new FileOutputStream(newImage1)) {
+                    if (photo.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                        Screen7Image1 = newImage1.getAbsolutePath();
+                        Log.d("File Download", "Successful");
+                    }
                 } catch (IOException e) {
+                    Screen7Image1 = "";
                     e.printStackTrace();
                 }
 
