@@ -129,7 +129,7 @@ public class CCE_8 extends AppCompatActivity {
         if (!edt_acreage.getText().toString().isEmpty()) {
             if (!CropId.equals("0")) {
                 if (CropId.equals("4")) {
-                    if (edt_other.getText().toString().isEmpty()) {
+                    if (edt_other.getText().toString().trim().isEmpty()) {
                         AppUtils.showMessage(CCE_8.this, "Enter CroppingOther");
                     }else {
                         Intent in1 = new Intent(CCE_8.this, CCE_9.class);
@@ -184,8 +184,9 @@ public class CCE_8 extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        // Consumes every key; only Back acts, by finishing.
-        return true;
+        // Only Back is consumed, by finishing; other keys keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
