@@ -140,17 +140,16 @@ public class CCE_9 extends AppCompatActivity {
     @OnClick(R.id.btn_next)
     void btn_next() {
         // Checks run in this order and only the first failing one is shown. Emptiness is tested on
-        // untrimmed text, so input of only spaces passes here and is sent as an empty string after
-        // trim below.
+        // trimmed text, so input of only spaces is treated as empty.
         if (SoiId.equals("0")) {
             AppUtils.showMessage(CCE_9.this, "Select Type of soil");
         } else if (DrainageId.equals("0")) {
             AppUtils.showMessage(CCE_9.this, "Select Drainage");
-        } else if (edt_lr2020.getText().toString().isEmpty()) {
+        } else if (edt_lr2020.getText().toString().trim().isEmpty()) {
             AppUtils.showMessage(CCE_9.this, "Enter LR2020");
-        } else if (edt_lr2019.getText().toString().isEmpty()) {
+        } else if (edt_lr2019.getText().toString().trim().isEmpty()) {
             AppUtils.showMessage(CCE_9.this, "Enter LR2019");
-        } else if (edt_lr2018.getText().toString().isEmpty()) {
+        } else if (edt_lr2018.getText().toString().trim().isEmpty()) {
             AppUtils.showMessage(CCE_9.this, "Enter LR2018");
         } else {
             // CCE_10 reads these exact key strings. Some differ from the field names ("soilId" for
@@ -189,11 +188,11 @@ public class CCE_9 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the screen. The method returns true for every key, so no key event reaches
-        // the default handling.
+        // Back finishes the screen. Every other key is passed on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
