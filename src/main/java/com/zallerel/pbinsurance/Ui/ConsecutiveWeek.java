@@ -205,11 +205,11 @@ public class ConsecutiveWeek extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key returns true, so only Back has an effect: it closes the activity. Other key
-        // events are consumed without default handling.
+        // Back closes the activity. Other key events get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
