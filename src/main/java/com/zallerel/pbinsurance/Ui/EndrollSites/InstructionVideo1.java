@@ -47,6 +47,7 @@ public class InstructionVideo1 extends AppCompatActivity {
     Handler handler;
     RadioButton red, green;
     TextView instructionTitle;
+    private final Listener listener = new Listener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,9 +163,21 @@ public class InstructionVideo1 extends AppCompatActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(listener);
+        }
+        super.onDestroy();
     }
 
     private void setLocale(String lang) {
@@ -179,8 +192,8 @@ public class InstructionVideo1 extends AppCompatActivity {
         if (ActivityCompat.checkSelfPermission(InstructionVideo1.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(InstructionVideo1.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, listener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, listener);
         }
     }
 
