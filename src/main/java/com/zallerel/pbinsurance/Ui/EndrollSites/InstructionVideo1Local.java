@@ -25,8 +25,10 @@ import com.zallerel.pbinsurance.Utils.LanguageHelper.LocaleHelper;
 import com.zallerel.pbinsurance.Utils.NetworkUtli.NetworkUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -159,8 +161,9 @@ public class InstructionVideo1Local extends AppCompatActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
@@ -205,6 +208,15 @@ public class InstructionVideo1Local extends AppCompatActivity {
 
     }
 
+    private void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     // Downloads strings[0] into the file at strings[1]
     private class DownloadFile extends AsyncTask<String, Integer, String> {
 
@@ -216,6 +228,8 @@ public class InstructionVideo1Local extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
@@ -223,8 +237,8 @@ public class InstructionVideo1Local extends AppCompatActivity {
                 // getting file length
                 int lengthOfFile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(strings[1]);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(strings[1]);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -239,6 +253,11 @@ public class InstructionVideo1Local extends AppCompatActivity {
                 output.close();
                 input.close();
             } catch (Exception e) {
+                closeQuietly(output);
+                new File(strings[1]).delete();
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
         }
