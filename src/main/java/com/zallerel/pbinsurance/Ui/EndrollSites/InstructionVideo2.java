@@ -154,6 +154,17 @@ public class InstructionVideo2 extends AppCompatActivity {
         // Back closes the screen; every key event is consumed
         return true;
     }
+    private final Listener listener = new Listener();
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(listener);
+        }
+        super.onDestroy();
+    }
     private class Listener implements LocationListener{
         @Override
         public void onLocationChanged(Location location) {
@@ -179,8 +190,8 @@ public class InstructionVideo2 extends AppCompatActivity {
             // Permission Not GRANTED
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, listener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, listener);
         }
     }
     private void handleLatLng(double latitude, double longitude){
