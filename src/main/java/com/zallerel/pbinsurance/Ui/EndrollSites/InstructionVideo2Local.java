@@ -22,10 +22,13 @@ import com.zallerel.pbinsurance.R;
 import com.zallerel.pbinsurance.Utils.NetworkUtli.NetworkUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -128,16 +131,20 @@ public class InstructionVideo2Local extends AppCompatActivity {
         @Override
         protected String doInBackground(String... string) {
             int count;
+            URLConnection conexion = null;
+            InputStream input = null;
+            OutputStream output = null;
+            File partFile = new File(string[1] + ".part");
             try {
                 URL url = new URL(string[0]);
-                URLConnection conexion = url.openConnection();
+                conexion = url.openConnection();
                 conexion.connect();
                 // this will be useful so that you can show a tipical 0-100%
                 // progress bar
                 int lenghtOfFile = conexion.getContentLength();
 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(string[1]);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(partFile);
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -148,10 +155,31 @@ public class InstructionVideo2Local extends AppCompatActivity {
                 }
                 output.flush();
                 output.close();
-                input.close();
+                output = null;
+                if (!partFile.renameTo(new File(string[1]))) {
+                    partFile.delete();
+                    return "Video download failed";
+                }
             } catch (Exception e) {
+                closeQuietly(output);
+                output = null;
+                partFile.delete();
+                return "Video download failed";
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
+                if (conexion instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conexion).disconnect();
+                }
             }
             return null;
+        }
+        private void closeQuietly(Closeable c) {
+            if (c == null) return;
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
         @Override
         protected void onPreExecute() {
@@ -160,6 +188,9 @@ public class InstructionVideo2Local extends AppCompatActivity {
         @Override
         protected void onPostExecute(String unused) {
             super.onPostExecute(unused);
+            if (unused != null) {
+                Toast.makeText(getApplicationContext(), unused, Toast.LENGTH_SHORT).show();
+            }
         }
     }
     private String extractFilename() {
