@@ -49,6 +49,8 @@ public class InstructionVideo3 extends AppCompatActivity {
 
     // Location
     LocationManager locationManager;
+    private final Listener gpsListener = new Listener();
+    private final Listener networkListener = new Listener();
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     double latitude;
     double longitude;
@@ -184,13 +186,26 @@ public class InstructionVideo3 extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(gpsListener);
+            locationManager.removeUpdates(networkListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true for every key consumes all key events, not
-        // only Back.
+        // 4 is KeyEvent.KEYCODE_BACK. Back finishes the screen; other keys get the default
+        // handling.
         if (keyCode == 4) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -229,10 +244,10 @@ public class InstructionVideo3 extends AppCompatActivity {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
-            // Each call registers a new Listener on both providers, with updates at most every
-            // 1000 ms and after at least 1 m of movement.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            // Each call registers this screen's listeners on both providers, replacing any earlier
+            // registration, with updates at most every 1000 ms and after at least 1 m of movement.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
     }
 
