@@ -186,8 +186,18 @@ public class InstructionVideo3Local extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == 4) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
 
@@ -195,6 +205,8 @@ public class InstructionVideo3Local extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... Url) {
+            InputStream input = null;
+            OutputStream outputStream = null;
             try {
                 URL url = new URL(Url[0]);
                 URLConnection connection = url.openConnection();
@@ -203,8 +215,8 @@ public class InstructionVideo3Local extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream outputStream = new FileOutputStream(Url[1]);
+                input = new BufferedInputStream(url.openStream());
+                outputStream = new FileOutputStream(Url[1]);
 
                 byte data[] = new byte[1024];
                 // total is a long so total * 100 cannot overflow: 30,000,000 bytes times 100 is
@@ -222,6 +234,13 @@ public class InstructionVideo3Local extends AppCompatActivity {
                 outputStream.close();
                 input.close();
             } catch (Exception e) {
+                closeQuietly(outputStream);
+                if (outputStream != null) {
+                    new File(Url[1]).delete();
+                }
+            } finally {
+                closeQuietly(outputStream);
+                closeQuietly(input);
             }
             return null;
         }
