@@ -50,6 +50,8 @@ public class InstructionVideo4 extends AppCompatActivity {
     double longitude;
     RadioButton red, green;
     Handler handler;
+    private final Listener gpsListener = new Listener();
+    private final Listener networkListener = new Listener();
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
 
     @Override
@@ -160,10 +162,22 @@ public class InstructionVideo4 extends AppCompatActivity {
         switch(keycode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
+                return true;
         }
 
-        return true;
+        return super.onKeyDown(keycode, e);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(gpsListener);
+            locationManager.removeUpdates(networkListener);
+        }
+        super.onDestroy();
     }
 
     private void getLocation() {
@@ -173,9 +187,9 @@ public class InstructionVideo4 extends AppCompatActivity {
                     MY_PERMISSIONS_REQUEST_LOCATION);
         }else{
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                    1000,1, new InstructionVideo4.Listener() );
+                    1000,1, gpsListener );
             locationManager.requestLocationUpdates( LocationManager.NETWORK_PROVIDER, 1000, 1,
-                    new InstructionVideo4.Listener() );
+                    networkListener );
         }
     }
 
