@@ -159,21 +159,21 @@ public class InstructionVideo4Local extends AppCompatActivity {
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(params[1]);
-                byte data[] = new byte[1024];
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(params[1])) {
+                    byte data[] = new byte[1024];
 
-                long total = 0;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress((int) (total * 100 / lenghtOfFile));
-                    output.write(data, 0, count);
+                    long total = 0;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) (total * 100 / lenghtOfFile));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
+                new File(params[1]).delete();
             }
             return null;
         }
@@ -199,6 +199,6 @@ public class InstructionVideo4Local extends AppCompatActivity {
                 finish();
                 break;
         }
-        return true;
+        return keycode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keycode, e);
     }
 }
