@@ -217,12 +217,16 @@ public class SeedVariety extends AppCompatActivity {
         }else{
             // The first run happens after 1000 ms and then every 5000 ms, so locationManager,
             // which is assigned further down in onCreate, is always set before run() reads it.
-            // Each run calls getLocation again, which registers two more listeners.
+            // Each run calls getLocation again, which renews the same two registrations, until a
+            // fix arrives.
             handler = new Handler();
             // Define the code block to be executed
             Runnable runnableCode = new Runnable() {
                 @Override
                 public void run() {
+                    if (latitude != 0.0 && longitude != 0.0) {
+                        return;
+                    }
                     getLocation();
                     if (!locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER )) {
                         red.setVisibility(View.VISIBLE);
@@ -435,9 +439,8 @@ public class SeedVariety extends AppCompatActivity {
         });
 
         ArrayAdapter<String> ArrayTypicalYieldunits=null;
-        // Only "en" and "hi" get an adapter. Any other value leaves the unit spinners empty, and
-        // their ids stay "".
-        if(language.equals("en")){
+        // "hi" gets UnitListHindi. Any other value, the empty default included, gets UnitList.
+        if(!language.equals("hi")){
             ArrayTypicalYieldunits  = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, UnitList);
         }else {
             if(language.equals("hi")){
@@ -463,7 +466,7 @@ public class SeedVariety extends AppCompatActivity {
             }
         });
         ArrayAdapter<String> ArrayTypicalYieldunitsArrExpunitPaddy=null;
-        if(language.equals("en")){
+        if(!language.equals("hi")){
             ArrayTypicalYieldunitsArrExpunitPaddy  = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item, UnitList);
         }else {
             if(language.equals("hi")){
@@ -501,12 +504,28 @@ public class SeedVariety extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, not only Back.
+        // Only Back is consumed here. Other keys keep their normal handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(gpsListener);
+            locationManager.removeUpdates(networkListener);
+        }
+        super.onDestroy();
+    }
+
+    private final Listener gpsListener = new Listener();
+    private final Listener networkListener = new Listener();
     private void getLocation() {
         // Updates are registered when either permission is granted. When both are missing, only
         // fine location is requested, and the next poll calls this method again.
@@ -515,9 +534,9 @@ public class SeedVariety extends AppCompatActivity {
         } else {
 
             // Each call asks both GPS and network for updates at most every 1000 ms and 1 m of
-            // movement, and each registration gets its own Listener.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            // movement, reusing one Listener per provider so repeated calls replace the request.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
 
         }
     }
