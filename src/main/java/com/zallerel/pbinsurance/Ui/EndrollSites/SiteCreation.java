@@ -60,6 +60,9 @@ public class SiteCreation extends AppCompatActivity {
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     Handler handler;
     String language;
+    private boolean locationPermissionRequested;
+    private final Listener gpsListener = new Listener();
+    private final Listener networkListener = new Listener();
 
     int RandomNum,ResultStatus;
     private ProgressDialog pDialog;
@@ -286,9 +289,10 @@ public class SiteCreation extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<List<CropMasterHR>> call, @NonNull Response<List<CropMasterHR>> response) {
                 cropMasterHRS = (ArrayList<CropMasterHR>) response.body();
+                pDialog.dismiss();
                 // The crop list is filled only when the first entry's id is not "0". Otherwise
-                // nothing is loaded, and the dialog stays open.
-                if(cropMasterHRS.size() > 0 && !cropMasterHRS.get(0).getCropId().equals("0"))
+                // nothing is loaded.
+                if(cropMasterHRS != null && cropMasterHRS.size() > 0 && !cropMasterHRS.get(0).getCropId().equals("0"))
                 {
                     for(int  i = 0; i < cropMasterHRS.size(); i++)
                     {
@@ -297,13 +301,15 @@ public class SiteCreation extends AppCompatActivity {
                         cropMasterLocalDbsList.add(obj);
                     }
                     LoadCroplist();
-                    pDialog.dismiss();
                 }
             }
             @Override
             public void onFailure(@NonNull Call<List<CropMasterHR>> call, @NonNull Throwable t)
             {
                 pDialog.dismiss();
+                Toast.makeText(SiteCreation.this, "Unable to load crops from server", Toast.LENGTH_SHORT).show();
+                cropMasterLocalDbsList = myDataBase.getAllCropMaster();
+                LoadCroplist();
             }
         });
     }
@@ -345,6 +351,7 @@ public class SiteCreation extends AppCompatActivity {
                 @Override
                 public void onFailure(@NonNull Call<ResultResponse> call, @NonNull Throwable t) {
                     pDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Unable to check site name, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -379,9 +386,18 @@ public class SiteCreation extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             finish();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
     }
 
     private class Listener implements LocationListener
@@ -415,17 +431,20 @@ public class SiteCreation extends AppCompatActivity {
 
     private void getLocation() {
 
-        // Updates need either fine or coarse permission. Only fine location is requested, and only
-        // when both are missing.
+        // Updates need either fine or coarse permission. Only fine location is requested, once, and
+        // only when both are missing.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            }
         }
         else {
-            // Registers a new listener per call, with updates at most every 1000 ms or after 1
-            // metre of movement.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new SiteCreation.Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new SiteCreation.Listener());
+            // Re-registers the same listener per provider, replacing the earlier request, with
+            // updates at most every 1000 ms or after 1 metre of movement.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
 
         }
     }
