@@ -97,6 +97,7 @@ public class SoilType extends AppCompatActivity {
     RadioButton red, green;
     Handler handler;
     LocationManager locationManager;
+    private final Listener gpsListener = new Listener(), networkListener = new Listener();
     String language, x;
     Toolbar toolbar;
     private String CropId, SiteName, VarietySeed, SowDate, VarietySeedId, SitePhotoPath, TypicalYieldUnit, ExpYieldUnit;
@@ -227,8 +228,8 @@ public class SoilType extends AppCompatActivity {
             // keep polling for a location fix
             handler = new Handler();
 
-            // Runs first after 1000 ms and then re-posts itself every 5000 ms. Each run asks for
-            // location again and shows the red indicator while GPS is off.
+            // Runs first after 1000 ms and then re-posts itself every 5000 ms until a fix arrives.
+            // Each run asks for location again and shows the red indicator while GPS is off.
             Runnable runnable = new Runnable() {
                 public void run() {
                     getLocation();
@@ -236,7 +237,9 @@ public class SoilType extends AppCompatActivity {
                         red.setVisibility(View.VISIBLE);
                         green.setVisibility(View.GONE);
                     }
-                    handler.postDelayed(this, 5000);
+                    if (latitude == 0.0 && longitude == 0.0) {
+                        handler.postDelayed(this, 5000);
+                    }
                 }
             };
 
@@ -829,8 +832,8 @@ public class SoilType extends AppCompatActivity {
             public void onResponse(Call<SiteInsertResponse> call, Response<SiteInsertResponse> response) {
 
 
-                // Only status 200 is processed. Any other code just closes the dialog with no
-                // message.
+                // Only status 200 is processed. Any other code closes the dialog, shows a message
+                // and enables submit again.
                 if (response.code() == 200) {
 
                    // A 200 response is assumed to carry a body with SiteId.
@@ -893,7 +896,9 @@ public class SoilType extends AppCompatActivity {
                         // reads both to name and register the file.
                         InitialImage=response.body().getInitialImagePath();
                         Id=Integer.parseInt(SiteId);
+                        pDialog.dismiss();
                         new uploadSiteImage().execute();
+                        return;
 
                     } else {
                         String error = response.body().getError();
@@ -901,6 +906,9 @@ public class SoilType extends AppCompatActivity {
                     }
 
 
+                } else {
+                    btnSubmit.setEnabled(true);
+                    Toast.makeText(SoilType.this, "Site could not be registered, please try again", Toast.LENGTH_SHORT).show();
                 }
                 pDialog.dismiss();
             }
@@ -908,6 +916,8 @@ public class SoilType extends AppCompatActivity {
             @Override
             public void onFailure(Call<SiteInsertResponse> call, Throwable t) {
                 pDialog.dismiss();
+                btnSubmit.setEnabled(true);
+                Toast.makeText(SoilType.this, "Site could not be registered, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -949,6 +959,16 @@ public class SoilType extends AppCompatActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
+    }
+
     /**
      * Asks only for fine location when neither fine nor coarse is granted. With either one granted
      * it registers for updates.
@@ -959,10 +979,10 @@ public class SoilType extends AppCompatActivity {
         } else {
 
 
-            // Every call adds two new listeners, GPS and network, each updating at most every 1000
-            // ms or 1 m of movement.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            // Every call registers the same two listeners, GPS and network, each updating at most
+            // every 1000 ms or 1 m of movement.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
 
         }
     }
@@ -1136,6 +1156,8 @@ public class SoilType extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
