@@ -60,6 +60,8 @@ public class SowingDate extends AppCompatActivity {
 
     double latitude, longitude;
     Button btnSkip;
+    private final Listener gpsListener = new Listener();
+    private final Listener networkListener = new Listener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -211,6 +213,18 @@ public class SowingDate extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (locationManager != null) {
+            locationManager.removeUpdates(gpsListener);
+            locationManager.removeUpdates(networkListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -229,21 +243,21 @@ public class SowingDate extends AppCompatActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
      * Asks for fine location only when neither fine nor coarse is granted. Otherwise each call
-     * registers two new listeners, for GPS and network, at 1000 ms and 1 m minimums.
+     * registers the same two listeners again, for GPS and network, at 1000 ms and 1 m minimums.
      */
     private void getLocation() {
         if (ActivityCompat.checkSelfPermission(SowingDate.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(SowingDate.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(SowingDate.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new SowingDate.Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new SowingDate.Listener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
 
     }
