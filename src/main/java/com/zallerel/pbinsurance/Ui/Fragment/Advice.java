@@ -28,7 +28,9 @@ import com.zallerel.pbinsurance.Ui.Adaptor.AdviceNotification_Adaptor;
 import com.zallerel.pbinsurance.Utils.NetworkUtli.NetworkUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -62,6 +64,8 @@ public class Advice extends Fragment {
     private ProgressDialog pDialog;
     private String urlDownloadLink = "";
     private ArrayList<String> OfflineUpdateResponse = new ArrayList<String>();
+    private int ReadStatusErrorCount = 0;
+    private RequestQueue requestQueue;
     private String AdviceDirectory;
     private String ImagelocalPathDirectory;
     private String AudiolocalPathDirectory;
@@ -90,6 +94,22 @@ public class Advice extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext());
+        }
+        return requestQueue;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_advice, container, false);
@@ -97,6 +117,9 @@ public class Advice extends Fragment {
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adviceNotificationsArray.clear();
+        AdviceImageIdArray.clear();
+        AudioPathArray.clear();
+        ImagePathArray.clear();
         // The offline branch depends on this exact text from NetworkUtil.
         if (NetworkUtil.getConnectivityStatusString(getContext()).equals("Not connected to Internet")) {
             adviceNotificationsArray.clear();
@@ -108,8 +131,8 @@ public class Advice extends Fragment {
         } else {
 
 
-            // Pending read statuses are uploaded first; the refetch then runs from the success
-            // listener once every upload has answered. With none pending, the cached list is
+            // Pending read statuses are uploaded first; the refetch then runs from the
+            // listeners once every upload has answered. With none pending, the cached list is
             // cleared and fetched fresh.
             if (NotificationCount > 0) {
                 AllReadStatusSync();
@@ -125,6 +148,8 @@ public class Advice extends Fragment {
      * Sends one POST per pending row, all queued at once.
      */
     public void AllReadStatusSync() {
+        OfflineUpdateResponse.clear();
+        ReadStatusErrorCount = 0;
 
         ArrayList<AdviceNotification_ReadStatus> AdviceNotificationReadStatusList = myDataBase.getAllAdviceNotificationReadStatus();
         for (int i = 0; i < AdviceNotificationReadStatusList.size(); i++) {
@@ -168,7 +193,7 @@ public class Advice extends Fragment {
 
         };
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
         MyRequestQueue.add(myReq);
     }
 
@@ -178,12 +203,14 @@ public class Advice extends Fragment {
             public void onResponse(String response) {
 
                 System.out.println("## response:" + response);
-                // Only successful replies are counted, so the tables are cleared and refetched
-                // only when every pending row has had one.
+                // Successful and failed replies are counted apart; the refetch runs once every
+                // pending row has had one, and pending rows are cleared only if none failed.
                 OfflineUpdateResponse.add(response);
 
-                if (myDataBase.getAllAdviceNotificationReadStatus().size() == OfflineUpdateResponse.size()) {
-                    myDataBase.deleteAdviceNotificationOffline();
+                if (myDataBase.getAllAdviceNotificationReadStatus().size() == OfflineUpdateResponse.size() + ReadStatusErrorCount) {
+                    if (ReadStatusErrorCount == 0) {
+                        myDataBase.deleteAdviceNotificationOffline();
+                    }
                     myDataBase.deleteAdviceNotification();
                     getAdviceNotifcation("");
                     pDialog.dismiss();
@@ -202,6 +229,11 @@ public class Advice extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 pDialog.dismiss();
+                ReadStatusErrorCount++;
+                if (myDataBase.getAllAdviceNotificationReadStatus().size() == OfflineUpdateResponse.size() + ReadStatusErrorCount) {
+                    myDataBase.deleteAdviceNotification();
+                    getAdviceNotifcation("");
+                }
 
             }
         };
@@ -234,7 +266,7 @@ public class Advice extends Fragment {
 
 
         };
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue MyRequestQueue = getRequestQueue();
         MyRequestQueue.add(myReq);
     }
 
@@ -266,8 +298,8 @@ public class Advice extends Fragment {
                         String AdviceId = jo.getString("AdviceId");
 
                         // Entries are keyed "AdviceId-ImageId"; "0-0" entries and repeated keys
-                        // are skipped. The key list is filled in onCreate and never cleared here,
-                        // so keys seen in an earlier response of this instance are skipped too.
+                        // are skipped. The key list is cleared when the view is created and never
+                        // here, so keys seen in an earlier response for this view are skipped too.
                         String AdviceImageId = AdviceId + "-" + ImageId;
 
 
@@ -337,6 +369,8 @@ public class Advice extends Fragment {
 
         @Override
         protected String doInBackground(String... sUrl) {
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(sUrl[0]);
                 URLConnection connection = url.openConnection();
@@ -345,8 +379,8 @@ public class Advice extends Fragment {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(sUrl[1]);
+                input = new BufferedInputStream(url.openStream());
+                output = new FileOutputStream(sUrl[1]);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -362,9 +396,24 @@ public class Advice extends Fragment {
                 output.close();
                 input.close();
             } catch (Exception e) {
-
+                if (output != null) {
+                    closeQuietly(output);
+                    new File(sUrl[1]).delete();
+                }
+            } finally {
+                closeQuietly(output);
+                closeQuietly(input);
             }
             return null;
+        }
+
+        private void closeQuietly(Closeable c) {
+            if (c != null) {
+                try {
+                    c.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         @Override
