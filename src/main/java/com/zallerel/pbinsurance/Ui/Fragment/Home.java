@@ -72,6 +72,9 @@ public class Home extends Fragment {
             @Override
             public void onFailure(Call<List<SiteInsertResponse>> call, Throwable t) {
                 pDialog.dismiss();
+                if (isAdded()) {
+                    Toast.makeText(getContext(), "Unable to load sites, please try again", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
