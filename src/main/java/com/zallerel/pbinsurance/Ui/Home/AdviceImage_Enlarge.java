@@ -138,8 +138,15 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
                                 // and start resumes it.
                                 stopCurrentPlayAudio();
                                 initAudioPlayerOffline();
-                                audioPlayer.start();
-                                audioIsPlaying = true;
+                                if (audioPlayer != null) {
+                                    audioPlayer.start();
+                                    audioIsPlaying = true;
+                                } else {
+                                    Play.setEnabled(true);
+                                    pause.setEnabled(false);
+                                    stop.setEnabled(false);
+                                    Toast.makeText(getApplicationContext(), "Audio file cannot be played", Toast.LENGTH_LONG).show();
+                                }
 
                             } else {
                                 Toast.makeText(getApplicationContext(), "No audio file in the local", Toast.LENGTH_LONG).show();
@@ -179,7 +186,7 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
         stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(audioIsPlaying) {
+                if(audioPlayer != null) {
                     audioPlayer.stop();
                     audioPlayer.release();
                     audioPlayer = null;
@@ -192,6 +199,15 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (audioPlayer != null) {
+            audioPlayer.release();
+            audioPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -211,17 +227,41 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
                 audioPlayer = new MediaPlayer();
                 String audioUrl =AudioPath;
                 Log.d(TAG_PLAY_AUDIO, audioUrl);
-                // Only a path with this prefix gets a data source.
-                if (audioUrl.toLowerCase().startsWith("http://")) {
+                // Only a path with one of these prefixes gets a data source.
+                if (audioUrl.toLowerCase().startsWith("http://") || audioUrl.toLowerCase().startsWith("https://")) {
                     audioPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     audioPlayer.setDataSource(audioUrl);
                 }
-                audioPlayer.prepare();
+                audioPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                        audioIsPlaying = true;
+                        pause.setEnabled(true);
+                        stop.setEnabled(true);
+                    }
+                });
+                audioPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                        Log.e(TAG_PLAY_AUDIO, "Playback error " + what + ", " + extra);
+                        mp.release();
+                        audioPlayer = null;
+                        audioIsPlaying = false;
+                        Play.setEnabled(true);
+                        pause.setEnabled(false);
+                        stop.setEnabled(false);
+                        return true;
+                    }
+                });
+                audioPlayer.prepareAsync();
             }
         }
 
         catch (IOException e) {
             Log.e(TAG_PLAY_AUDIO, e.getMessage(), e);
+            audioPlayer.release();
+            audioPlayer = null;
         }
     }
 
@@ -233,7 +273,7 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
         switch (item.getItemId()) {
             // Respond to the action bar's Up/Home button
             case android.R.id.home:
-                if (audioIsPlaying) {
+                if (audioPlayer != null && stop.isEnabled()) {
                     audioPlayer.stop();
                     audioPlayer.release();
                     audioPlayer = null;
@@ -253,7 +293,7 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK)
 
         {
-            if(audioIsPlaying) {
+            if(audioPlayer != null && stop.isEnabled()) {
                 audioPlayer.stop();
                 audioPlayer.release();
                 audioPlayer = null;
@@ -261,11 +301,12 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
 
             }
             finish();
+            return true;
         }
 
 
-        // Returns true for every key, so no key event goes on to the default handling.
-        return true;
+        // Only the back key is consumed here; every other key goes on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     // Checks with a HEAD request whether the audio file exists on the server before playing it
@@ -279,10 +320,10 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
         @Override
         protected Boolean doInBackground(String... params) {
             try {
-                // This is a static setting, so it affects every later HttpURLConnection in the
-                // process. A redirect then returns its 3xx code, which counts as not found.
-                HttpURLConnection.setFollowRedirects(false);
+                // Redirects are followed for this connection only, so a moved file still counts
+                // as present, and other connections in the process are not affected.
                 HttpURLConnection con = (HttpURLConnection) new URL(params[0]).openConnection();
+                con.setInstanceFollowRedirects(true);
                 con.setRequestMethod("HEAD");
 
                 // Only an exact 200 counts as present. Any other code, or any exception, gives
@@ -301,12 +342,21 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
             if (result) {
 
                 Play.setEnabled(false);
-                pause.setEnabled(true);
-                stop.setEnabled(true);
                 stopCurrentPlayAudio();
-                initAudioPlayer();
-                audioPlayer.start();
-                audioIsPlaying = true;
+                if (audioPlayer == null) {
+                    // A new stream is prepared off the UI thread; it starts, and pause and stop
+                    // are enabled, in its prepared callback.
+                    initAudioPlayer();
+                    if (audioPlayer == null) {
+                        Play.setEnabled(true);
+                        Toast.makeText(AdviceImage_Enlarge.this, "Audio cannot be played", Toast.LENGTH_SHORT).show();
+                    }
+                } else if (stop.isEnabled()) {
+                    // A paused player is already prepared, so it resumes at once.
+                    pause.setEnabled(true);
+                    audioPlayer.start();
+                    audioIsPlaying = true;
+                }
 
             } else {
                 Toast.makeText(AdviceImage_Enlarge.this, "No audio in the server", Toast.LENGTH_SHORT).show();
@@ -353,6 +403,8 @@ public class AdviceImage_Enlarge extends AppCompatActivity {
 
         catch (IOException e) {
             Log.e(TAG_PLAY_AUDIO, e.getMessage(), e);
+            audioPlayer.release();
+            audioPlayer = null;
         }
     }
 
