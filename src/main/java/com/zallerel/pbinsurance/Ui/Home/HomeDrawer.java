@@ -90,7 +90,7 @@ public class HomeDrawer extends AppCompatActivity
     int versioncode;
     String ImagePath;
     private long megAvailable;
-    private RequestOptions myOptions;
+    private RequestOptions myOptions = new RequestOptions();
     private static final int MAX_WIDTH = 1024;
     private static final int MAX_HEIGHT = 768;
     ProgressDialog pDialog;
@@ -409,14 +409,20 @@ public class HomeDrawer extends AppCompatActivity
     // Back key sends the app to the home screen instead of closing this activity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key code, so no key press reaches the default handling.
+        // Back closes an open drawer first. Other key codes go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK ) {
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
+                return true;
+            }
             Intent startMain = new Intent(Intent.ACTION_MAIN);
             startMain.addCategory(Intent.CATEGORY_HOME);
             startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(startMain);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setLocale(String lang) {
@@ -617,8 +623,8 @@ public class HomeDrawer extends AppCompatActivity
                 URLConnection conexion = url.openConnection();
                 conexion.connect();
                 int lenghtOfFile = conexion.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(input_path[1]);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(input_path[1])) {
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -631,7 +637,11 @@ public class HomeDrawer extends AppCompatActivity
                 output.flush();
                 output.close();
                 input.close();
+                }
+                return input_path[1];
             } catch (final Exception e) {
+                e.printStackTrace();
+                new File(input_path[1]).delete();
             }
             return null;
         }
