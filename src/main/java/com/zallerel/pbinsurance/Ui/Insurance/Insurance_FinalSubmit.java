@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -60,6 +61,7 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
     Button btnStatusAgree;
     MyDataBase myDataBase;
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     private Toolbar toolbar;
     long totalSize = 0;
     ArrayList<String> siteListDetails = new ArrayList<String>();
@@ -185,20 +187,20 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
                 // uses the device's local time zone.
                 String CreatedOn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
 
-                // The body is built by string concatenation with no JSON escaping, so no value may
-                // contain a double quote or backslash. FarmerId is inserted unquoted, so uniqueId
-                // must be numeric text. A null field is written as the text "null".
-                String str = "{\"FarmerId\": " + uniqueId  + ",\"RegisteredPhoneNumber\":\" " + SecMobNo
+                // The body is built by string concatenation with each text value JSON-escaped.
+                // FarmerId is inserted unquoted, so uniqueId must be numeric text. A null field is
+                // written as the text "null".
+                String str = "{\"FarmerId\": " + uniqueId  + ",\"RegisteredPhoneNumber\":\"" + esc(SecMobNo)
                         + "\",\"InsuranceEnrollmentStatus\": \"1\",\"InsuranceLossAssessmentStatus\": \"\",\"PictureBasedLossResult\":\"\",\"WeatherBasedLossAssessmentResult\": \"\",\"InsurancePayoutEligibility\": \"\",\"InsurancePayoutTransfer\": \"\",\"PayoutBasedOnTemperatureIndex\": \"\",\"PayoutBasedOnPictureBasedLossAssessment\": \"\",\"PayoutBasedOnSubmittedClaim\": \"\",\"UserId\": \"1\",\"CreatedOn\":\"" + CreatedOn + 
-                        "\",\"ModifiedOn\": \"" + CreatedOn + "\",\"Status\": \"1\",\"StatusMsgSent\": \"1\",\"PANImagePath\": \"" + Pancardpath + "\",\"AadharImagePath\":\"" + Aadharpath
-                        + "\",\"PassbookImagePath\": \"" + Passbookpath
+                        "\",\"ModifiedOn\": \"" + CreatedOn + "\",\"Status\": \"1\",\"StatusMsgSent\": \"1\",\"PANImagePath\": \"" + esc(Pancardpath) + "\",\"AadharImagePath\":\"" + esc(Aadharpath)
+                        + "\",\"PassbookImagePath\": \"" + esc(Passbookpath)
                         + "\",\"BankName\":\"" + ""
                         + "\",\"Branch\":\"" + ""
-                        + "\",\"IFSC\": \"" + IFSCcode
-                        + "\",\"AccountNo\": \"" + AccountNum + "\",\"SecondaryFarmerFirstName\": \"" + SecFName + "\",\"PANNo\": \"" + PancardNum + "\",\"AadharNo\": \"" + AadharNumber + "\",\"HDFCPropasal\": \"" + SignedCaimNo + "\",\"HDFCPropasalPath\": \"" + SignedImagePath1.substring(SignedImagePath1.lastIndexOf('/') + 1) + "\",\"SecondaryFarmerLastName\":\"" + SecLName + "\",\"IsSecondaryFarmer\": \"" + PolicyId + "\",\"IsLandOwner\": \"" + SecondaryId + "\",\"Gender\": \"" + FarmerGender + "\",\"Age\": \"" + SecAge + "\",\"Caste\": \"" + SecCaste + "\",\"MobileNo\":\"" + SecMobNo + "\",\"ModeOfPayment\":\"\",\"Miscellaneous1\": \"\",\"Miscellaneous2\": \"\",\"Miscellaneous3\": \"\",\"SeasonCode\":\"" + myDataBase.getSeasonCode() + "\"}";
+                        + "\",\"IFSC\": \"" + esc(IFSCcode)
+                        + "\",\"AccountNo\": \"" + esc(AccountNum) + "\",\"SecondaryFarmerFirstName\": \"" + esc(SecFName) + "\",\"PANNo\": \"" + esc(PancardNum) + "\",\"AadharNo\": \"" + esc(AadharNumber) + "\",\"HDFCPropasal\": \"" + esc(SignedCaimNo) + "\",\"HDFCPropasalPath\": \"" + esc(SignedImagePath1.substring(SignedImagePath1.lastIndexOf('/') + 1)) + "\",\"SecondaryFarmerLastName\":\"" + esc(SecLName) + "\",\"IsSecondaryFarmer\": \"" + esc(PolicyId) + "\",\"IsLandOwner\": \"" + esc(SecondaryId) + "\",\"Gender\": \"" + esc(FarmerGender) + "\",\"Age\": \"" + esc(SecAge) + "\",\"Caste\": \"" + esc(SecCaste) + "\",\"MobileNo\":\"" + esc(SecMobNo) + "\",\"ModeOfPayment\":\"\",\"Miscellaneous1\": \"\",\"Miscellaneous2\": \"\",\"Miscellaneous3\": \"\",\"SeasonCode\":\"" + myDataBase.getSeasonCode() + "\"}";
                 
                 // The button is disabled before sending so a second tap cannot post the enrollment
-                // twice. No shown path enables it again.
+                // twice. A failed enrollment request enables it again.
                 btnStatusAgree.setEnabled(false);
                 registerProcess(str);
             }
@@ -206,9 +208,15 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
 
     }
 
+    private static String esc(String value) {
+        if (value == null) return "null";
+        String quoted = JSONObject.quote(value);
+        return quoted.substring(1, quoted.length() - 1);
+    }
+
     /**
-     * pDialog is shared by every step. Each later step replaces the reference with a new dialog.
-     * This one is dismissed only by the error listener.
+     * pDialog is shared by every step. Each later step dismisses the previous dialog and replaces
+     * the reference with a new one. This one is also dismissed by the error listener.
      */
     void registerProcess(final String param) {
         System.out.println("## param:" + param);
@@ -234,7 +242,7 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(myReq);
     }
 
@@ -245,8 +253,8 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
                 try {
                     JSONObject ot = new JSONObject(response);
                     // The response must be a JSON object with an InsuranceId. Otherwise the error
-                    // is only logged, the site step does not run, and the non-cancelable dialog
-                    // stays on screen.
+                    // is logged, the site step does not run, the dialog is dismissed and the
+                    // button is enabled again.
                     InsuranceId = ot.getString("InsuranceId");
                     
                     SiteInsuredInsert();
@@ -254,6 +262,8 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
                 catch (JSONException e) {
                     System.out.println("## eee: " + e);
                     e.printStackTrace();
+                    pDialog.dismiss();
+                    btnStatusAgree.setEnabled(true);
                 }
 
             }
@@ -265,6 +275,7 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
+                btnStatusAgree.setEnabled(true);
 
             }
         };
@@ -288,8 +299,8 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
             
             String CreatedOn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
 
-            String str = "{\"Id\": -1,\"FarmerId\": " + final_insuranceId + ",\"SiteId\":\" " + list_InsuranceSites.get(i).getSiteId()
-                        + "\",\"SiteName\": \"" + stste_Name
+            String str = "{\"Id\": -1,\"FarmerId\": " + final_insuranceId + ",\"SiteId\":\"" + list_InsuranceSites.get(i).getSiteId()
+                        + "\",\"SiteName\": \"" + esc(stste_Name)
                         + "\",\"CropName\": \"" + "Paddy" 
                         + "\",\"PremiumAmount\":\"" + ""
                         + "\",\"Discount\": \"" + ""
@@ -301,12 +312,15 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
                  // counts replies to detect completion.
                  registerSite(str);
         }
+        if (list_InsuranceSites.isEmpty())
+            pDialog.dismiss();
         
     }
 
     void registerSite(final String param) {
         System.out.println("## param:" + param);
         
+        if (pDialog != null) pDialog.dismiss();
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please wait...");
         pDialog.setCancelable(false);
@@ -326,7 +340,7 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(myReq);
     }
 
@@ -354,6 +368,7 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
                             if (!BankPassImage.equals("")) 
                             ImageDetails.add(BankPassImage);
 
+                            if (!SignedImagePath1.equals("")) 
                             ImageDetails.add(SignedImagePath1);
 
                             if (!SignedImagePath2.equals("")) 
@@ -374,6 +389,8 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
                 catch (JSONException e) {
                     System.out.println("## eee: " + e);
                     e.printStackTrace();
+                    pDialog.dismiss();
+                    Toast.makeText(Insurance_FinalSubmit.this, "Site details could not be submitted", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -381,17 +398,16 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
     }
 
     /**
-     * Back closes this screen. Every key event returns true, so other keys are consumed here as
-     * well.
+     * Back closes this screen. Other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private Response.ErrorListener createMyReqErrorSiteListener() {
@@ -399,9 +415,16 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 pDialog.dismiss();
+                Toast.makeText(Insurance_FinalSubmit.this, "Site details could not be submitted", Toast.LENGTH_LONG).show();
 
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -420,9 +443,11 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
      * dialog. Cancel only dismisses the dialog; the upload keeps running.
      */
     private class Create_Album_UploadFileForInsurance extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
 
         @Override
         protected void onPreExecute() {
+            if (pDialog != null) pDialog.dismiss();
             pDialog = new ProgressDialog(Insurance_FinalSubmit.this);
             pDialog.setMessage(getResources().getString(R.string.Pleasewait));
             pDialog.setCancelable(false);
@@ -501,6 +526,7 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
                         responseString = EntityUtils.toString(r_entity);
 
                     } else {
+                        uploadFailed = true;
                         responseString = "Error occurred! Http Status Code: " + statusCode;
                     }
                 }
@@ -508,21 +534,28 @@ public class Insurance_FinalSubmit extends AppCompatActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
+                uploadFailed = true;
                 responseString = e.toString();
             } catch (IOException e) {
+                uploadFailed = true;
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             
             return responseString;
         }
 
         /**
-         * Always moves on to Insured_SiteFinal; the returned upload result is not inspected.
+         * Moves on to Insured_SiteFinal; a failed image upload is shown first.
          */
         @Override
         protected void onPostExecute(String Filepath) 
         {
             super.onPostExecute(Filepath);
+            if (uploadFailed) {
+                Toast.makeText(Insurance_FinalSubmit.this, Filepath, Toast.LENGTH_LONG).show();
+            }
             
             Intent intent = new Intent(Insurance_FinalSubmit.this, Insured_SiteFinal.class);
             startActivity(intent);
