@@ -126,15 +126,15 @@ public class Insured_SiteFinal extends AppCompatActivity{
 
     /**
      * Back opens HomeDrawer instead of returning to the submit screen, and this activity is not
-     * finished. Every key event returns true, so other keys are consumed too.
+     * finished. Other keys are passed on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                  startActivity(new Intent(Insured_SiteFinal.this, HomeDrawer.class));
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
