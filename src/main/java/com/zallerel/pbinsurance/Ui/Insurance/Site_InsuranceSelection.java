@@ -67,6 +67,7 @@ public class Site_InsuranceSelection extends AppCompatActivity {
     ArrayList<String> siteList;
     private ArrayList<Site_Pojo> site_pojoArrayList = new ArrayList<Site_Pojo>();
     String Username, Password;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,7 @@ public class Site_InsuranceSelection extends AppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(sr);
     }
 
@@ -224,9 +225,10 @@ public class Site_InsuranceSelection extends AppCompatActivity {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A network or server error just closes the dialog, leaving an empty list and no
-                // message.
+                // A network or server error closes the dialog and tells the user the list could
+                // not be loaded.
                 pDialog.dismiss();
+                Toast.makeText(Site_InsuranceSelection.this, "Unable to load sites, please try again", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -279,6 +281,14 @@ public class Site_InsuranceSelection extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected (MenuItem item){
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -290,12 +300,13 @@ public class Site_InsuranceSelection extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key event, not just Back. Back closes the screen without
-        // the default handling.
+        // Back closes the screen without the default handling; other keys get the default
+        // handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
