@@ -182,11 +182,12 @@ public class secondaryHolderDetails extends AppCompatActivity {
     //on Back Key Press
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key event, not only Back.
+        // Returning true consumes only Back; other keys get the default handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
