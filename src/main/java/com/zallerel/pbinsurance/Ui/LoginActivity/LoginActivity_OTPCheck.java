@@ -345,6 +345,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
 
 
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
             @Override
@@ -364,6 +366,9 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                 if (response.code() == 200) {
                     if (response.isSuccessful()) {
                         site_pojoArrayList = (ArrayList) response.body();
+                        RepeatsyncArray.clear();
+                        RepeatCountResponse.clear();
+                        Siteboundrycheck.clear();
                         if (site_pojoArrayList.size() > 0) {// checks the size of site_pojoArrayList
                             if(!site_pojoArrayList.get(0).getSiteId().equals("0")) {
                                 for (int siteCount = 0; siteCount < site_pojoArrayList.size(); siteCount++) {
@@ -424,6 +429,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                             }
                         }
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
             @Override
@@ -473,6 +480,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         }
 
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -507,6 +516,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         }
 
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -524,12 +535,10 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
         loginResponseCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                if (response.code() == 200) {
-                    if (response.body().equals("true")) {
-
-
+                if (response.code() == 200 && "true".equals(response.body())) {
                     getInsuredSites();
-                    }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -572,6 +581,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         }
 
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -608,6 +619,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                             UpdateApkVersion();
                         }
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -627,6 +640,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                     getCropMaster();
 
 
+                } else {
+                    pDialog.dismiss();
                 }
             }
             @Override
@@ -680,6 +695,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         }
 
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -694,6 +711,10 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
         loginCropResponse.enqueue(new Callback<List<CropMasterHR>>() {
             @Override
             public void onResponse(Call<List<CropMasterHR>> call, retrofit2.Response<List<CropMasterHR>> response) {
+                if (response.body() == null) {
+                    pDialog.dismiss();
+                    return;
+                }
                 myDataBase.deleteCropSite();
                 cropMasterHRS = (ArrayList<CropMasterHR>) response.body();
                 if (cropMasterHRS.size() > 0) {
@@ -708,6 +729,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<List<CropMasterHR>> call, Throwable t) {
+                pDialog.dismiss();
             }
         });
     }
@@ -717,8 +739,11 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
         loginSeedResponse.enqueue(new Callback<List<SeedVarietyMasterHR>>() {
             @Override
             public void onResponse(Call<List<SeedVarietyMasterHR>> call, retrofit2.Response<List<SeedVarietyMasterHR>> response) {
-                myDataBase.deleteSeedSite();
                 pDialog.dismiss();
+                if (response.body() == null) {
+                    return;
+                }
+                myDataBase.deleteSeedSite();
                 seedVarietyMasterHRS = (ArrayList<SeedVarietyMasterHR>) response.body();
                 if (seedVarietyMasterHRS.size() > 0) {
                     if (!seedVarietyMasterHRS.get(0).getCropId().equals("0")) {
@@ -778,8 +803,9 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
