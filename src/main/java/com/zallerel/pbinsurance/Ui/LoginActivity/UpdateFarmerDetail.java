@@ -219,9 +219,11 @@ public class UpdateFarmerDetail extends AppCompatActivity {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(newImage);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.close();
                 Log.d("File Download", "Successful");
             } catch (IOException e) {
                 e.printStackTrace();
+                bitmap = null;
             }
             ivLoginScreen2Capture.setImageBitmap(bitmap);
         }
@@ -252,7 +254,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                 pDialog.dismiss();
                 // A FarmerID of "0" in the reply means the update was not accepted. Nothing is
                 // stored and the chain stops with only the dialog closed.
-                if (!response.body().getFarmerID().equals("0")) {
+                if (response.body() != null && !response.body().getFarmerID().equals("0")) {
                     // The response is copied field by field into a new object. TokenID is taken
                     // from this device's Firebase token, not from the server reply.
                     LoginResponse responseObj = new LoginResponse();
@@ -325,6 +327,9 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                 pDialog.dismiss();
                 // A non-200 reply ends the chain without any message.
                 if (response.code() == 200) {
+                    RepeatsyncArray.clear();
+                    RepeatCountResponse.clear();
+                    Siteboundrycheck.clear();
                     site_pojoArrayList = (ArrayList<SiteInsertResponse>) response.body();
                     // An empty list ends the chain here, with no navigation.
                     if( site_pojoArrayList.size()>0) {
@@ -401,14 +406,14 @@ public class UpdateFarmerDetail extends AppCompatActivity {
     private void getRepeatCount(String SeasonId) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<String> call = apiretroInterface.GetRepeatImagesCount(SeasonId, "1");
-        pDialog = new ProgressDialog(UpdateFarmerDetail.this);
-        pDialog.setMessage(getResources().getString(R.string.Pleasewait));
-        pDialog.setCancelable(false);
-        pDialog.show();
+        final ProgressDialog repeatDialog = new ProgressDialog(UpdateFarmerDetail.this);
+        repeatDialog.setMessage(getResources().getString(R.string.Pleasewait));
+        repeatDialog.setCancelable(false);
+        repeatDialog.show();
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                pDialog.dismiss();
+                repeatDialog.dismiss();
                 if (response.code() == 200) {
                     RepeatCountResponse.put(SeasonId, response.body());
                     // Each response is kept under the site it was asked for. The table is written
@@ -434,7 +439,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                pDialog.dismiss();
+                repeatDialog.dismiss();
             }
         });
     }
@@ -640,11 +645,16 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                     responseString = EntityUtils.toString(r_entity);
                 } else {
                     responseString = "Error occurred! Http Status Code: " + statusCode;
+                    if (r_entity != null) {
+                        r_entity.consumeContent();
+                    }
                 }
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return responseString;
         }
