@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -209,9 +210,10 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
     }
     /**
      * Renames the stored photo, posts it as the multipart part "img", and then opens HomeDrawer
-     * whatever the result.
+     * on success or shows the error text on failure.
      */
     private class uploadSiteImage extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -223,7 +225,7 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
             pDialog.setMax(100);
             pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             // The empty listener means Cancel only closes the dialog. The upload keeps running and
-            // onPostExecute still navigates.
+            // onPostExecute still runs.
             pDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
 
                 @Override
@@ -297,18 +299,23 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 // Only a 200 status returns the body. Other statuses and I/O errors become message
-                // strings that onPostExecute never inspects.
+                // strings that onPostExecute shows to the user.
                 if (statusCode == 200) {
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
                 } else {
+                    uploadFailed = true;
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
                 }
             } catch (ClientProtocolException e) {
+                uploadFailed = true;
                 responseString = e.toString();
             } catch (IOException e) {
+                uploadFailed = true;
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -320,7 +327,11 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
                 pDialog.dismiss();
 
             super.onPostExecute(result);
-            // Runs after success and failure alike.
+            if (uploadFailed) {
+                Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+                return;
+            }
+            // Runs only after a successful upload.
             Intent in = new Intent(context, HomeDrawer.class);
             context.startActivity(in);
 
