@@ -75,6 +75,8 @@ public class RepeatImage_Missing extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        requestQueue.stop();
+                        repeatMissings.clear();
 
                         try {
                             JSONArray arr = new JSONArray(response);
@@ -119,6 +121,7 @@ public class RepeatImage_Missing extends Fragment {
             // Network errors are ignored, so a failed request shows an empty list with no message.
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
             }
         });
 
