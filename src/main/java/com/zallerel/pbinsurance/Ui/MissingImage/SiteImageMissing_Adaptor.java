@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,9 +92,9 @@ public class SiteImageMissing_Adaptor extends RecyclerView.Adapter<SiteImageMiss
                 // The adapter position gives the row's current place, which can differ from the
                 // position captured at bind time.
                 pos=holder.getAdapterPosition();
-                // Only paths starting with "/storage" count as reusable local files. The path must
-                // be at least 8 characters long, or substring throws.
-                if((site_pojoArrayList.get(pos).getImagePath().substring(0, 8)).equals("/storage")){
+                // Only paths starting with "/storage" count as reusable local files. Shorter or
+                // empty paths go to SiteImageUploader.
+                if(site_pojoArrayList.get(pos).getImagePath().startsWith("/storage")){
                     path=new File(site_pojoArrayList.get(pos).getImagePath());
                     if(path.exists()){
                         // These must be set before OpenDialog, since both dialog buttons and the
@@ -178,6 +179,7 @@ public class SiteImageMissing_Adaptor extends RecyclerView.Adapter<SiteImageMiss
 
 
     private class uploadSiteImage extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(context);
@@ -251,18 +253,23 @@ public class SiteImageMissing_Adaptor extends RecyclerView.Adapter<SiteImageMiss
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 // Only status 200 returns the response body. Other codes and exceptions become a
-                // message string, which onPostExecute never reads.
+                // message string, which onPostExecute shows to the user.
                 if (statusCode == 200) {
                     responseString = EntityUtils.toString(r_entity);
                 } else {
+                    uploadFailed = true;
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
                 }
 
             } catch (ClientProtocolException e) {
+                uploadFailed = true;
                 responseString = e.toString();
             } catch (IOException e) {
+                uploadFailed = true;
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -276,7 +283,11 @@ public class SiteImageMissing_Adaptor extends RecyclerView.Adapter<SiteImageMiss
                 pDialog.dismiss();
             }
             super.onPostExecute(result);
-            // Opens HomeDrawer whatever the upload result was.
+            if (uploadFailed) {
+                Toast.makeText(context, result, Toast.LENGTH_LONG).show();
+                return;
+            }
+            // Opens HomeDrawer only after a successful upload.
             Intent intent = new Intent(context, HomeDrawer.class);
             context.startActivity(intent);
         }
