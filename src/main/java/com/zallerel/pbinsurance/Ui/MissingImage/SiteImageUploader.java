@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -126,8 +127,9 @@ public class SiteImageUploader extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     // The end of the upload's file name; RepeatImagUploader names a repeat picture instead.
@@ -136,6 +138,8 @@ public class SiteImageUploader extends AppCompatActivity {
     }
 
     private class uploadSiteImage extends AsyncTask<Void, Integer, String> {
+        private boolean uploadSucceeded = false;
+
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(SiteImageUploader.this);
@@ -145,7 +149,7 @@ public class SiteImageUploader extends AppCompatActivity {
             pDialog.setMax(100);
             pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             // Clicking Cancel only closes the dialog; the upload keeps running and still opens
-            // HomeDrawer.
+            // HomeDrawer if it succeeds.
             pDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -211,9 +215,10 @@ public class SiteImageUploader extends AppCompatActivity {
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 // Only status 200 returns the body. Other codes and exceptions become a message
-                // string that onPostExecute ignores.
+                // string that onPostExecute shows to the user.
                 if (statusCode == 200) {
                     responseString = EntityUtils.toString(r_entity);
+                    uploadSucceeded = true;
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
@@ -223,6 +228,8 @@ public class SiteImageUploader extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -236,7 +243,11 @@ public class SiteImageUploader extends AppCompatActivity {
                 pDialog.dismiss();
             }
             super.onPostExecute(result);
-            // Goes to HomeDrawer whatever the upload result was.
+            // Goes to HomeDrawer only after a successful upload.
+            if (!uploadSucceeded) {
+                Toast.makeText(SiteImageUploader.this, result, Toast.LENGTH_LONG).show();
+                return;
+            }
             Intent intent = new Intent(SiteImageUploader.this, HomeDrawer.class);
             startActivity(intent);
         }
