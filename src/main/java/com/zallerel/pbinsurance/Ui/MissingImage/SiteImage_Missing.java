@@ -73,13 +73,15 @@ public class SiteImage_Missing extends Fragment {
     void getSitesByPlotID() {
 
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        final RequestQueue queue = Volley.newRequestQueue(getContext());
         String url = Config.MAINAPI + "GetMissingInitialPictures?FarmerId=" + UserId;
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
+                queue.stop();
+                site_pojoArrayList.clear();
 
                 try {
                     JSONArray jsmain = new JSONArray(response);
@@ -122,7 +124,7 @@ public class SiteImage_Missing extends Fragment {
             // Network errors are ignored, so the list simply stays empty.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                queue.stop();
             }
         });
         queue.add(stringRequest);
