@@ -61,6 +61,7 @@ public class Notification extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<List<NotificationResponse>> call, Throwable t) {
                         pDialog.dismiss();
+                        Toast.makeText(Notification.this, t.getLocalizedMessage() != null ? t.getLocalizedMessage() : getString(R.string.notification_none), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
