@@ -210,7 +210,12 @@ public class Enrollselection extends AppCompatActivity {
 
                 int x = 0;
                 for(int i =0;i< allEds.size();i++){
-                    x += (Integer.parseInt(allEds.get(i).getText().toString()));
+                    try {
+                        x += (Integer.parseInt(allEds.get(i).getText().toString()));
+                    } catch (NumberFormatException e) {
+                        allEds.get(i).setError("Enter a valid amount");
+                        return;
+                    }
                 }
 
                 int Value= x;
@@ -274,10 +279,10 @@ public class Enrollselection extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
             finish();
-
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -66,6 +66,12 @@ public class PaymentTest extends JobTestSupport {
         Enrollselection enrol = launch(selection);
         enrol.findViewById(R.id.InsuranceBack).performClick();
         listed(launch(waitForNext(enrol))); // Back opens the site choice again
+        EditText premium = enrol.allEds.get(0);
+        premium.setText(""); // a cleared premium box is refused, not a crash
+        enrol.findViewById(R.id.btnagree).performClick();
+        assertEquals("Enter a valid amount", premium.getError().toString());
+        assertNull(shadowOf(enrol).getNextStartedActivity());
+        premium.setText("1450");
         enrol.findViewById(R.id.btnagree).performClick();
         EnrollselectionNew total = launch(waitForNext(enrol));
         assertEquals("Total premium:8700", ((TextView) total.findViewById(R.id.totalAmount)).getText().toString()); // 1450 + 7250
