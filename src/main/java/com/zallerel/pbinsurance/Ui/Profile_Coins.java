@@ -51,6 +51,7 @@ public class Profile_Coins extends AppCompatActivity {
     ImageView Profileimg;
     private LeaderBordListAdaptor leaderBordListAdaptor;
     private ArrayList<LeaderBoardList> leaderBoardLists = new ArrayList<>();
+    private RequestQueue requestQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +122,7 @@ public class Profile_Coins extends AppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(Profile_Coins.this);
+        requestQueue = Volley.newRequestQueue(Profile_Coins.this);
         requestQueue.add(stringRequest);
     }
     private Response.Listener<String> createMyReqSuccessLeaderListener() {
@@ -159,8 +160,9 @@ public class Profile_Coins extends AppCompatActivity {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure only the dialog closes. No adapter is set, so the list stays empty.
+                // On failure the dialog closes and a message is shown. No adapter is set, so the list stays empty.
                 pDialog.dismiss();
+                Toast.makeText(Profile_Coins.this, "Unable to load leaderboard. Please try again", Toast.LENGTH_SHORT).show();
 
             }
         };
@@ -178,10 +180,18 @@ public class Profile_Coins extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is consumed, and only Back does anything: it closes the screen.
+        // Back closes the screen; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }
