@@ -79,6 +79,7 @@ public class Forget_pasword extends AppCompatActivity {
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 if (!response.isSuccessful() || response.body() == null) {
                     pDialog.dismiss();
+                    Toast.makeText(Forget_pasword.this, "Unable to check the mobile number. Please try again.", Toast.LENGTH_SHORT).show();
                 } else if (response.body().getResultStatus() == 1) {
                     getSeasonAndSendOtp(response.body().getUniqueId());
                 } else {
@@ -91,6 +92,7 @@ public class Forget_pasword extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
                 pDialog.dismiss();
+                Toast.makeText(Forget_pasword.this, "Unable to check the mobile number. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -100,13 +102,22 @@ public class Forget_pasword extends AppCompatActivity {
         apiretroInterface.GetCurrentSeasonDetails().enqueue(new Callback<CurrentSeasonResponse>() {
             @Override
             public void onResponse(Call<CurrentSeasonResponse> call, Response<CurrentSeasonResponse> response) {
-                pDialog.dismiss();
                 if (response.isSuccessful() && response.body() != null) {
                     String OTP = String.valueOf(LoginActivity_OTPCheck.getRandomNumberInRange(1111, 9999));
+                    // The dialog stays up until the SMS request answers, so Submit cannot send a second OTP.
                     Volley.newRequestQueue(Forget_pasword.this).add(new StringRequest(Request.Method.GET,
-                            Config.SMSAPI + MobileNumber + "/" + OTP + "/KCAM-OTP", r -> { }, e -> { }));
-                    startActivity(new Intent(Forget_pasword.this, LoginActivity_OTPCheck.class).putExtra("MobileNumber", MobileNumber)
-                            .putExtra("OTP", OTP).putExtra("UniqueId", UniqueId).putExtra("SeasonCode", response.body().getSeasonCode()));
+                            Config.SMSAPI + MobileNumber + "/" + OTP + "/KCAM-OTP",
+                            r -> {
+                                pDialog.dismiss();
+                                startActivity(new Intent(Forget_pasword.this, LoginActivity_OTPCheck.class).putExtra("MobileNumber", MobileNumber)
+                                        .putExtra("OTP", OTP).putExtra("UniqueId", UniqueId).putExtra("SeasonCode", response.body().getSeasonCode()));
+                            },
+                            e -> {
+                                pDialog.dismiss();
+                                Toast.makeText(Forget_pasword.this, "Unable to send the OTP. Please try again.", Toast.LENGTH_SHORT).show();
+                            }));
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
