@@ -79,6 +79,7 @@ public class LoginScreen3 extends AppCompatActivity {
       */
      String SelectedStateName = "",SelectedVillageName = "",SelectedBlockName = "",SelectedPanchyatName= "",SelectedProfileImage= "",SelectedDistrictName="";
     private ProgressDialog pDialog;
+    private RequestQueue lookupQueue;
     LinearLayout llLogin3District,llLogin3Block;
 
     String myState="",myDistrict="",myBlock="",myVillage="",myAddress = "",Panchayat = "";
@@ -383,9 +384,10 @@ String SeasonCode;
                         edtRegisterPanchayat.setText(PanchayatArrayList.get(item));
                         SelectedPanchyatName = PanchayatArrayList.get(item);
                         SelectedPanchayatId = PanchayatArrayIDList.get(item);
-                        // Set before getVillage1, whose URL uses PanchayatId. Only the village
-                        // text box below this level is left as it was; its list is replaced when
-                        // the response arrives.
+                        // Set before getVillage1, whose URL uses PanchayatId. The village text
+                        // box below this level is cleared; its list is replaced when the
+                        // response arrives.
+                        edtRegisterVillage.setText("");
                         PanchayatId = Integer.parseInt(PanchayatArrayIDList.get(item));
                         String request  = "{\"PanchayathID\" : " + PanchayatArrayIDList.get(item) + "}";
                         getVillage1(request);
@@ -564,6 +566,22 @@ String SeasonCode;
         return true;
     }
 
+    private RequestQueue getRequestQueue() {
+        if (lookupQueue == null) {
+            lookupQueue = Volley.newRequestQueue(LoginScreen3.this);
+        }
+        return lookupQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lookupQueue != null) {
+            lookupQueue.stop();
+            lookupQueue = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the state list once, with no progress dialog. Results are appended to the state lists,
      * which are never reset, so a second call would add duplicates.
@@ -586,8 +604,8 @@ String SeasonCode;
                 return "application/json; charset=utf-8";
             }
         };
-        // Each call builds its own queue from this activity's context.
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginScreen3.this);
+        // Every call shares one queue, created on first use and stopped when the screen is destroyed.
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     /**
@@ -638,14 +656,14 @@ String SeasonCode;
         };
     }
     /**
-     * On failure the state list stays empty, so the state picker opens with no entries and no
-     * message is shown.
+     * On failure the state list stays empty, so the state picker opens with no entries; a
+     * message tells the user the list did not load.
      */
     private Response.ErrorListener creategetStateErrorListener() {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), "Unable to load states. Please try again.", Toast.LENGTH_SHORT).show();
             }
         };
     }
@@ -677,7 +695,7 @@ String SeasonCode;
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginScreen3.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     private Response.Listener<String> creategetDistricts1SuccessListener() {
@@ -756,7 +774,7 @@ String SeasonCode;
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginScreen3.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     private Response.Listener<String> creategetVillage1SuccessListener() {
@@ -833,7 +851,7 @@ String SeasonCode;
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginScreen3.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     private Response.Listener<String> createBlocks1SuccessListener() {
@@ -912,7 +930,7 @@ String SeasonCode;
                 return "application/json; charset=utf-8";
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginScreen3.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
     private Response.Listener<String> creategetPanchayatSuccessListener() {
