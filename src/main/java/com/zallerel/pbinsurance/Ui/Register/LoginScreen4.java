@@ -107,9 +107,9 @@ public class LoginScreen4 extends AppCompatActivity {
         String VillageName = intent.getStringExtra("VillageName");
         String IMEINumber = intent.getStringExtra("IMEINumber");
         ArrayAdapter<String> categoryAdapter = null;
-        // Only "en" and "hi" get a list. Any other value leaves the adapter null and the spinner
-        // empty.
-        if (language.equals("en")) {
+        // "hi" gets the Hindi list. Any other value, including an unsaved language, gets the
+        // English list.
+        if (!language.equals("hi")) {
             categoryAdapter = new ArrayAdapter<String>(this,
                     android.R.layout.simple_spinner_dropdown_item,
                     CategoryList);
@@ -136,7 +136,7 @@ public class LoginScreen4 extends AppCompatActivity {
             }
         });
         ArrayAdapter<String> adapter = null;
-        if (language.equals("en")) {
+        if (!language.equals("hi")) {
             adapter = new ArrayAdapter<String>(this,
                     android.R.layout.simple_spinner_dropdown_item,
                     Education);
@@ -215,14 +215,15 @@ public class LoginScreen4 extends AppCompatActivity {
     }
 
     /**
-     * Back closes this screen. True is returned for every key, so other keys are swallowed.
+     * Back closes this screen. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
