@@ -200,7 +200,7 @@ public class LoginScreen5 extends AppCompatActivity {
 
                 // The empty check must come first because Double.valueOf on an empty string throws
                 // NumberFormatException.
-                if (LandInAcres.getText().length() == 0) {
+                if (LandInAcres.getText().length() == 0 || !isNumber(LandsInAcres)) {
                     Toast.makeText(LoginScreen5.this, getResources().getString(R.string.landacres), Toast.LENGTH_SHORT).show();
                 } else
                 if (Double.valueOf(LandsInAcres)>100){
@@ -282,11 +282,20 @@ public class LoginScreen5 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes this screen. Returning true for every key means no key event reaches the
-        // default handling.
+        // Back closes this screen. Every other key goes to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private boolean isNumber(String value) {
+        try {
+            Double.valueOf(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

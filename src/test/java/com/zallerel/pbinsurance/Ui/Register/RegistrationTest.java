@@ -188,6 +188,8 @@ public class RegistrationTest extends JobTestSupport {
         staysWith(s4, R.id.btnLoginScreen4newNext, s4.getString(R.string.selecteducation));
 
         LoginScreen5 s5 = open(LoginScreen5.class);
+        type(s5, R.id.LandInAcres, ".");
+        staysWith(s5, R.id.btnLoginScreen5Submit, s5.getString(R.string.landacres));
         type(s5, R.id.LandInAcres, "150");
         staysWith(s5, R.id.btnLoginScreen5Submit, s5.getString(R.string.landerror));
         type(s5, R.id.LandInAcres, "2");
