@@ -275,8 +275,8 @@ public class LoginScreen8 extends AppCompatActivity {
 
                         if (Validcheck.equals("No")) {
 
-                            // Disabled so a second tap cannot send a second registration. Nothing
-                            // in this screen enables it again.
+                            // Disabled so a second tap cannot send a second registration. It is
+                            // enabled again if the registration fails.
                             nextScreen.setEnabled(false);
                             InsertFarmerDetails();
 
@@ -403,6 +403,7 @@ public class LoginScreen8 extends AppCompatActivity {
                 responseString = e.toString();
             }
 
+            httpClient.getConnectionManager().shutdown();
             return responseString;
         }
 
@@ -479,8 +480,11 @@ public class LoginScreen8 extends AppCompatActivity {
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 // Dismiss before the upload task replaces pDialog with its own dialog
                 pDialog.dismiss();
-                // Only a 200 response is handled. Any other code closes the dialog and leaves the
-                // screen as it is, with no message.
+                // Only a 200 response is handled. Any other code closes the dialog and enables the
+                // button again, with no message.
+                if (response.code() != 200) {
+                    nextScreen.setEnabled(true);
+                }
                 if (response.code() == 200) {
                     if (response.isSuccessful()) {
                         FarmerId = response.body().getFarmerID();
@@ -580,6 +584,7 @@ public class LoginScreen8 extends AppCompatActivity {
                         } else {
                             String error=response.body().getError();
                             Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+                            nextScreen.setEnabled(true);
                         }
                     }
                 }
@@ -588,6 +593,7 @@ public class LoginScreen8 extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 pDialog.dismiss();
+                nextScreen.setEnabled(true);
             }
         });
     }
@@ -615,9 +621,9 @@ public class LoginScreen8 extends AppCompatActivity {
                     Toast.makeText(LoginScreen8.this,getResources().getString(R.string.registersuccess),Toast.LENGTH_SHORT).show();
 
                     Intent intent= new Intent(LoginScreen8.this,HomeDrawer.class);
-                    // CLEAR_TOP removes any activities above an existing HomeDrawer, so Back from
-                    // home does not return to the registration screens.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // CLEAR_TASK removes every activity in the task, so Back from home does not
+                    // return to the registration screens.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
 
                 }
@@ -649,9 +655,10 @@ public class LoginScreen8 extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        // Returning true consumes every key event, not only Back.
-        return true;
+        // Only Back is consumed; other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
 
     }
 }
