@@ -241,6 +241,7 @@ public class GrowthStage_Paddy extends AppCompatActivity {
                             radio_stagesix.setEnabled(false);
                             radio_stageseven.setEnabled(false);
                             radio_stageeight.setEnabled(false);
+                            radio_stagenine.setPaintFlags(radio_stagenine.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             radio_stagenine.setEnabled(false);
                             break;
                     }
@@ -248,9 +249,10 @@ public class GrowthStage_Paddy extends AppCompatActivity {
             }
         }else{
             // This runs before the change listener is attached further down, so the preselection
-            // does not set stage or GrowthStageRadioId. GrowthStageRadioId stays "" until the user
-            // checks a button after the listener is in place.
+            // sets stage and GrowthStageRadioId here itself.
             radio_stageone.setChecked(true);
+            stage = "stage1";
+            GrowthStageRadioId = "1";
         }
 
         // Checking stage n strikes through stages one to n-1 and clears the strike from stages n
@@ -459,17 +461,14 @@ public class GrowthStage_Paddy extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the screen. Every key code reaches the return below, so all keys delivered
-        // here report as handled.
+        // Back finishes the screen and reports as handled. Other keys go to the superclass.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
                 break;
 
         }
-        // Returning true for every key keeps any key press from reaching the default handling in
-        // the superclass.
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }
