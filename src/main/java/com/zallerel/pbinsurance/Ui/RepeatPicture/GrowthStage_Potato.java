@@ -111,9 +111,10 @@ public class GrowthStage_Potato extends AppCompatActivity {
         // hyphen-separated list of stage numbers.
         String growth = myDataBase.getGrowthAnswer(siteValue1, UniqueId);
         if (growth.equals("")){
-            // This runs before the change listener below is attached, so it does not set
-            // GrowthStageRadioId. Next stays blocked until the user taps a stage.
+            // This runs before the change listener below is attached, so GrowthStageRadioId is
+            // set here to match the preselected stage.
             radio_stageone.setChecked(true);
+            GrowthStageRadioId = "1";
         }else if (growth.equals("0")){
 
         }else {
@@ -196,7 +197,7 @@ public class GrowthStage_Potato extends AppCompatActivity {
                             radio_stagefive.setPaintFlags(radio_stagefive.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
 
                             // GrowthStageRadioId holds the stage number as text, "1" to "5". It is
-                            // empty until the listener fires.
+                            // empty until a stage is chosen or preselected.
                             GrowthStageRadioId ="1";
 
                         } else if (checkedId == R.id.radio_stagetwo) {
