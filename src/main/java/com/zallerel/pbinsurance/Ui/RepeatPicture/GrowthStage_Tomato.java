@@ -356,15 +356,16 @@ public class GrowthStage_Tomato extends AppCompatActivity {
     }
 
     /**
-     * Back finishes the screen without passing a selection. True is returned for every key code,
-     * so no key event reaches the default handling.
+     * Back finishes the screen without passing a selection. Other key codes go to the default
+     * handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 };
