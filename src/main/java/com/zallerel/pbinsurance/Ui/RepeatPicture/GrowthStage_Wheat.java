@@ -39,9 +39,9 @@ public class GrowthStage_Wheat extends AppCompatActivity {
 
     Resources res;
     /**
-     * GrowthStageRadioId starts empty and only the radio listener sets it, to a stage id from "1"
-     * to "8". The other strings carry values passed through from the calling screen and back
-     * again.
+     * GrowthStageRadioId starts empty and is set to a stage id from "1" to "8" by the radio
+     * listener, or to "1" when stage one is preselected. The other strings carry values passed
+     * through from the calling screen and back again.
      */
     String UniqueId, GrowthId, position, siteValue1 = "", DamageId, Yield, InputUse, Totalamount, ImageBind, growthcheck1, inputcheck1, reportcheck1, ValidCheck, stage = "", GrowthStageRadioId = "";
     MyDataBase myDataBase;
@@ -237,10 +237,11 @@ public class GrowthStage_Wheat extends AppCompatActivity {
                 }
             }
         } else {
-            // The change listener is attached only below, so this preselection fires no callback.
-            // GrowthStageRadioId stays empty, and Next still asks for a choice until the user taps
-            // a stage.
+            // The change listener is attached only below, so this preselection fires no callback,
+            // and the stage one id is set here directly.
             radio_stageone.setChecked(true);
+            stage = "stage1";
+            GrowthStageRadioId = "1";
         }
         // Picking a stage strikes through the stages before it and clears the strike on that stage
         // and the later ones. Only the strike flag is rewritten here; buttons disabled from the
@@ -366,8 +367,8 @@ public class GrowthStage_Wheat extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                // GrowthStageRadioId is set only by the change listener, so this check needs an
-                // actual selection made on this screen.
+                // GrowthStageRadioId is set by the change listener or by the stage one
+                // preselection, so this check needs a selected stage.
                 if (!GrowthStageRadioId.equals("")) {
                     GrowthId = GrowthStageRadioId;
 
@@ -433,15 +434,16 @@ public class GrowthStage_Wheat extends AppCompatActivity {
     }
 
     /**
-     * Back closes the screen without recording a stage, like the toolbar arrow. Returning true for
-     * every key code consumes all key presses here, so none reach the superclass handler.
+     * Back closes the screen without recording a stage, like the toolbar arrow. Other key codes
+     * go to the superclass handler.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 }
