@@ -68,15 +68,15 @@ public class InputUsePic_new extends AppCompatActivity {
 
 
     /**
-     * Returns true for every key, so all key events are consumed here. Back closes the screen and
-     * other keys are swallowed.
+     * Back closes the screen and is consumed here. Other keys go to default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
