@@ -156,7 +156,10 @@ public class RepeatCapture_new extends Activity implements SurfaceHolder.Callbac
 			public void onClick(View v) {
 				// Needs the camera opened in surfaceCreated. takePicture stops the preview, and
 				// the JPEG callback restarts it.
-				camera.takePicture(cameraShutterCallback, cameraPictureCallbackRaw, cameraPictureCallbackJpeg);
+				if (camera != null && previewing) {
+					previewing = false;
+					camera.takePicture(cameraShutterCallback, cameraPictureCallbackRaw, cameraPictureCallbackJpeg);
+				}
 
 			}
 		});
@@ -187,7 +190,7 @@ public class RepeatCapture_new extends Activity implements SurfaceHolder.Callbac
 			imagseFileDirectory.mkdirs();
 			File image = new File(imagseFileDirectory, System.currentTimeMillis() + ".jpg");
 			
-			// A write failure is only logged, and the preview dialog still opens with this file.
+			// A write failure is only logged, and the preview dialog opens only when the file was written.
 			try {
 				FileOutputStream fout = new FileOutputStream(image);
 				newPicture.compress(Bitmap.CompressFormat.JPEG, 100, fout);
@@ -197,11 +200,15 @@ public class RepeatCapture_new extends Activity implements SurfaceHolder.Callbac
 				Log.d("In Saving File", "" + e);
 			} catch (IOException e) {
 				Log.d("In Saving File", "" + e);
+				image.delete();
 			}
 			// Restarted here because takePicture leaves the preview stopped.
 			camera.startPreview();
+			previewing = true;
 
-			alert(image);
+			if (image.exists()) {
+				alert(image);
+			}
 		}
 	};
 	private boolean previewing = false;
@@ -234,6 +241,9 @@ public class RepeatCapture_new extends Activity implements SurfaceHolder.Callbac
 	public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
 		// The preview is stopped first so that size and focus parameters are applied to a stopped
 		// camera.
+		if (camera == null) {
+			return;
+		}
 		if (previewing) {
 			camera.stopPreview();
 			previewing = false;
@@ -272,7 +282,7 @@ public class RepeatCapture_new extends Activity implements SurfaceHolder.Callbac
 				camera.startPreview();
 				previewing = true;
 			}
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 
 			e.printStackTrace();
 		}
@@ -283,9 +293,11 @@ public class RepeatCapture_new extends Activity implements SurfaceHolder.Callbac
 
 		// Releasing the camera here frees it for other apps, and clearing the field marks it
 		// closed.
-		camera.stopPreview();
-		camera.release();
-		camera = null;
+		if (camera != null) {
+			camera.stopPreview();
+			camera.release();
+			camera = null;
+		}
 		previewing = false;
 
 	}
