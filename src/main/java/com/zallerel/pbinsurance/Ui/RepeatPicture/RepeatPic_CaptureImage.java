@@ -121,11 +121,17 @@ public class RepeatPic_CaptureImage extends Activity implements SurfaceHolder.Ca
             // 1700000000000_RepeatPic.jpg, so a later shot does not overwrite an earlier one.
             File file =new File(directory,System.currentTimeMillis() +"_RepeatPic.jpg");
 
+            boolean saved = false;
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-                fos.flush();
-                fos.close();
+                boolean written;
+                try {
+                    written = canvasBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+                saved = written;
             }
             catch (FileNotFoundException e) {
                 Log.d("In Saving File", "" + e);
@@ -136,11 +142,14 @@ public class RepeatPic_CaptureImage extends Activity implements SurfaceHolder.Ca
 
             // The preview stops once a picture is taken, so it is restarted here for a retake.
             camera.startPreview();
+            previewing = true;
             // The dialog loads the image from the saved file, so this bitmap is no longer needed.
             canvasBitmap.recycle();
 
             // open dialog after clicking an image
-            alert(file);
+            if (saved) {
+                alert(file);
+            }
         }
     };
 
@@ -275,9 +284,10 @@ public class RepeatPic_CaptureImage extends Activity implements SurfaceHolder.Ca
             @Override
             public void onClick(View arg0) {
                 // no camera could be opened
-                if (camera == null) {
+                if (camera == null || !previewing) {
                     return;
                 }
+                previewing = false;
                 camera.takePicture(cameraShutterCallback,
                         cameraPictureCallbackRaw, cameraPictureCallbackJpeg);
 
@@ -299,11 +309,15 @@ public class RepeatPic_CaptureImage extends Activity implements SurfaceHolder.Ca
         try {
             Camera.Parameters parameters = camera.getParameters();
             // A size the device does not support makes setParameters throw a RuntimeException,
-            // which the IOException catch does not handle.
+            // and the camera then keeps its current settings.
             parameters.setPreviewSize(640, 480);
             parameters.setPictureSize(640, 480);
             parameters.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_DAYLIGHT);
-            camera.setParameters(parameters);
+            try {
+                camera.setParameters(parameters);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             camera.setPreviewDisplay(cameraSurfaceHolder);
             camera.startPreview();
             previewing = true;
