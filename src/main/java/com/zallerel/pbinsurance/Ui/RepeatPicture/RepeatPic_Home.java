@@ -314,12 +314,13 @@ public class RepeatPic_Home extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int KeyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Returning true for every key consumes all key-down events,
-        // so no key reaches the default handling.
+        // Key code 4 is KEYCODE_BACK. Only the back key is consumed; every other key goes to the
+        // default handling.
         if (KeyCode == 4) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(KeyCode, event);
     }
 
     // Change the Language from Configuration settings
