@@ -177,7 +177,7 @@ public class Repeat_Advice extends AppCompatActivity {
         CropId = site_pojoArrayList.get(intValue).getCropId();
         SiteName.setText(sitename);
 
-        // Read once from the local database. The advice click relies on it only when offline;
+        // Read from the local database here and again on each resume. The advice click relies on it only when offline;
         // online it asks the server instead.
         repeatcount =  myDataBase.getAdviceCheck(Integer.valueOf(SiteId)).trim();
 
@@ -369,7 +369,7 @@ public class Repeat_Advice extends AppCompatActivity {
         AdviseImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Offline, the advice decision uses the count read at creation. Online, it is
+                // Offline, the advice decision uses the locally stored count. Online, it is
                 // re-read from the server, so the two can differ.
                 if(NetworkUtil.getConnectivityStatusString(Repeat_Advice.this).equals("Not connected to Internet"))
                 {
@@ -636,16 +636,16 @@ public class Repeat_Advice extends AppCompatActivity {
     }
 
     /**
-     * Returning true consumes every key, not just back. Back closes the screen without the default
-     * handling.
+     * Back closes the screen without the default handling. Other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -711,6 +711,13 @@ public class Repeat_Advice extends AppCompatActivity {
         editor.putString("MYLang", lang);
         editor.apply();
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        repeatcount = myDataBase.getAdviceCheck(Integer.valueOf(SiteId)).trim();
+        AdviseImg.setEnabled(true);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
