@@ -219,7 +219,7 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
 
     /**
      * Uses 1888, the same number as CAMERA_REQUEST. onRequestPermissionsResult matches this value,
-     * not the location code 99.
+     * as well as the location code 99.
      */
     private void makeRequestForCamera() {
         ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA,
@@ -240,6 +240,13 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
                 } else {
                     Log.i("TAG", "Permission has been granted by user");
                 }
+                break;
+            case MY_PERMISSIONS_REQUEST_LOCATION:
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    getLocation();
+                }
+                break;
         }
     }
 
@@ -283,6 +290,10 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fOut != null) {
+                        try { fOut.close(); } catch (IOException e) { e.printStackTrace(); }
+                    }
                 }
                 // The path is recorded even when opening the stream threw, so an entry in
                 // ImageDetails may name a file that was never written.
@@ -304,6 +315,10 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fOut != null) {
+                        try { fOut.close(); } catch (IOException e) { e.printStackTrace(); }
+                    }
                 }
                 DamageImagePath2 = file.getAbsolutePath();
                 ImageDetails.add(DamageImagePath2);
@@ -321,6 +336,10 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fOut != null) {
+                        try { fOut.close(); } catch (IOException e) { e.printStackTrace(); }
+                    }
                 }
                 DamageImagePath3 = file.getAbsolutePath();
                 ImageDetails.add(DamageImagePath3);
@@ -338,6 +357,10 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fOut != null) {
+                        try { fOut.close(); } catch (IOException e) { e.printStackTrace(); }
+                    }
                 }
                 DamageImagePath4 = file.getAbsolutePath();
                 ImageDetails.add(DamageImagePath4);
@@ -354,6 +377,10 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fOut != null) {
+                        try { fOut.close(); } catch (IOException e) { e.printStackTrace(); }
+                    }
                 }
                 DamageImagePath5 = file.getAbsolutePath();
                 ImageDetails.add(DamageImagePath5);
@@ -370,8 +397,8 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
                 PackageManager.PERMISSION_GRANTED) {
 
             // Only FINE is requested, although either FINE or COARSE passes the check. The result
-            // arrives with code 99, and nothing here calls getLocation again after a grant, so the
-            // coordinates stay "0.0" for this instance.
+            // arrives with code 99, and onRequestPermissionsResult calls getLocation again after a
+            // grant.
             ActivityCompat.requestPermissions(this, new String[] {
                     Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION  );
@@ -429,12 +456,13 @@ public class Repeat_Pic_Final_Submit_no extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int key, KeyEvent event){
-        // Back closes the screen. Every key, Back or not, returns true and is consumed, so volume
-        // and other keys never reach the default handling.
+        // Back closes the screen and is consumed. Other keys, such as volume, go to the default
+        // handling.
         if(key==KeyEvent.KEYCODE_BACK){
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(key, event);
     }
 
 }
