@@ -109,6 +109,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             DamageImagePath4 = "",
             DamageImagePath5 = "";
     LocationManager locationManager;
+    private final Listener gpsListener = new Listener();
+    private final Listener networkListener = new Listener();
     double latitude, longitude;
     String damgaetext;
     Apiretro apiretroInterface;
@@ -306,6 +308,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     // pictures taken on this screen move from slots 0..4 to 1..5.
                     // InserReportDetails and the file upload both rely on index 0 being the repeat
                     // picture.
+                    ImageDetails.remove(ImageBind);
                     ImageDetails.add(0, ImageBind);
                     if (ImageDetails.size() > 0) {
 
@@ -419,6 +422,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     // Same as the offline branch: index 0 becomes the repeat picture before any
                     // report is built, so LocationDetails lines up with ImageDetails shifted by
                     // one.
+                    ImageDetails.remove(ImageBind);
                     ImageDetails.add(0, ImageBind);
                     InsertRepeatPicDetails();
 
@@ -519,6 +523,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     public void InserReportDetails() {
 
         if (ImageDetails.size() > 0) {
+            ReportUniqueId.clear();
             for (int j = 0; j < ImageDetails.size(); j++) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
                 String current = format.format(new Date());
@@ -528,8 +533,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 String Longitude = "";
                 // index 0 is the repeat picture; damage pictures carry their own captured location
                 if (j > 0) {
-                    Latitude = LocationDetails.get(j - 1).split("-")[0];
-                    Longitude = LocationDetails.get(j - 1).split("-")[1];
+                    Latitude = LocationDetails.get(j - 1).split("(?<=\\d)-")[0];
+                    Longitude = LocationDetails.get(j - 1).split("(?<=\\d)-")[1];
                 } else {
                     Latitude = String.valueOf(latitude);
                     Longitude = String.valueOf(longitude);
@@ -574,14 +579,17 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
 
         Call<ResultResponse> call = apiretroInterface.InsertReports(reportInsertResponse);
-        pDialog=new ProgressDialog(this);
-        pDialog.setMessage(getResources().getString(R.string.Pleasewait));
-        pDialog.setCancelable(false);
-        pDialog.show();
+        final int index = ReportUniqueId.size();
+        ReportUniqueId.add(null);
+        final ProgressDialog reportDialog = new ProgressDialog(this);
+        reportDialog.setMessage(getResources().getString(R.string.Pleasewait));
+        reportDialog.setCancelable(false);
+        reportDialog.show();
 
         call.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
+                reportDialog.dismiss();
                 int status = response.code();
                 if (status == 200) {
                     ResultResponse picResult = response.body();
@@ -589,9 +597,9 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     // The returned UniqueId must be a decimal integer; Integer.valueOf throws
                     // otherwise.
                     ReportId = Integer.valueOf(DamageIdNEW);
-                    ReportUniqueId.add(String.valueOf(ReportId));
+                    ReportUniqueId.set(index, String.valueOf(ReportId));
                     // upload the files once every report has its id
-                    if (ImageDetails.size() == ReportUniqueId.size()) {
+                    if (ImageDetails.size() == ReportUniqueId.size() && !ReportUniqueId.contains(null)) {
                         new Create_Album_UploadFileForDamage().execute();
                     }
 
@@ -601,7 +609,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
-                pDialog.dismiss();
+                reportDialog.dismiss();
+                Toast.makeText(getApplicationContext(), "Sorry! Failed to submit report", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -783,11 +792,11 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
         } else {
 
-            // Both GPS and network providers report through a new Listener, at most every 1000 ms
-            // or 1 m of movement. Each call adds another pair of listeners.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1.0F, new Repeat_Pic_Final_Submit_yes.Listener());
+            // Both GPS and network providers report through their own Listener, at most every 1000 ms
+            // or 1 m of movement. Each call replaces the earlier request of the same listener.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 1.0F, gpsListener);
             locationManager
-                    .requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 1.0F, new Repeat_Pic_Final_Submit_yes.Listener());
+                    .requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000L, 1.0F, networkListener);
         }
 
 
@@ -879,13 +888,20 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the screen. Returning true consumes every key event reaching this method,
-        // not only back.
+        // Back closes the screen. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
     }
 
     /**
@@ -902,6 +918,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     }
 
     private class Create_Album_UploadFileForDamage extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(Repeat_Pic_Final_Submit_yes.this);
@@ -1002,6 +1019,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     } else {
                         responseString = "Error occurred! Http Status Code: "
                                 + statusCode;
+                        uploadFailed = true;
                     }
                 }
 
@@ -1010,8 +1028,12 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             } catch (ClientProtocolException e) {
 
                 responseString = e.toString();
+                uploadFailed = true;
             } catch (IOException e) {
                 responseString = e.toString();
+                uploadFailed = true;
+            } finally {
+                httpclient1.getConnectionManager().shutdown();
             }
             // Only the result of the last file attempted is returned. onPostExecute does not look
             // at it.
@@ -1022,8 +1044,11 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (uploadFailed) {
+                Toast.makeText(Repeat_Pic_Final_Submit_yes.this, "Sorry! Failed to upload images", Toast.LENGTH_LONG).show();
+            }
             // Where to go next depends only on the local advice check: "0" goes home, anything
-            // else opens the advice screen for this site. The upload result does not affect this.
+            // else opens the advice screen for this site. A failed upload is shown first.
             String status = myDataBase.getAdviceEligableCheck();
             if (status.trim().equals("0"))
             {
