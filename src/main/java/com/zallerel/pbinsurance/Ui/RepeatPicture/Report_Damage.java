@@ -441,11 +441,11 @@ public class Report_Damage extends AppCompatActivity {
                 if (!txExpYieldAns.getText().toString().isEmpty()) {
                     txExpYieldAns.setText("");
                     txExpYieldAns.setVisibility(View.GONE);
+                    btnsubmit.setVisibility(View.GONE);
                     messageEt.requestFocus();
 
-                } else {
-                    // With no answer shown, whatever is in the input, often an empty string, is
-                    // copied into the answer view.
+                } else if (!messageEt.getText().toString().isEmpty()) {
+                    // With no answer shown, a non-empty input is copied into the answer view.
                     sendBtn.setVisibility(View.VISIBLE);
 
                     txExpYieldAns.setVisibility(View.VISIBLE);
