@@ -167,7 +167,7 @@ public class RetakeInitialPic extends AppCompatActivity {
                     // nothing.
                     if (OnlineOffCheck.equals("1")){
                         String SiteIdSqlite=""+SiteId;
-                        String ImagePath=FilePathName;
+                        String ImagePath=new File(SitePhotoPath).getAbsolutePath();
                         String CropIdSqlite=CropId;
                         String SeasonCodeSqlite=SeasonCode;
                         RetakeIntialImage retakeIntialImage=new RetakeIntialImage(SiteIdSqlite,ImagePath,CropIdSqlite,SeasonCodeSqlite);
@@ -274,7 +274,9 @@ public class RetakeInitialPic extends AppCompatActivity {
                     File testFile1 = new File(OriginalImagePath);
                     // Status "0" overwrites the original image file with the new photo, so the
                     // retake takes the original's place on disk.
-                    testFile.renameTo(testFile1);
+                    if (testFile.renameTo(testFile1)) {
+                        SitePhotoPath = testFile1.getAbsolutePath();
+                    }
                 }
 
             }
@@ -297,12 +299,12 @@ public class RetakeInitialPic extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because this always returns true; only Back does anything, and it
-        // finishes the screen.
+        // Back is consumed and finishes the screen; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -321,6 +323,8 @@ public class RetakeInitialPic extends AppCompatActivity {
      * Upload the Image to Server
      */
     private class uploadSiteImage extends AsyncTask<Void, Integer, String> {
+        private boolean uploadOk = false;
+
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(RetakeInitialPic.this);
@@ -330,7 +334,7 @@ public class RetakeInitialPic extends AppCompatActivity {
             pDialog.setMax(100);
             pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             // Cancel only dismisses the dialog. The upload keeps running, and onPostExecute still
-            // navigates home.
+            // runs.
             pDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -397,10 +401,11 @@ public class RetakeInitialPic extends AppCompatActivity {
                 HttpEntity ResponseEntity = ResponseResult.getEntity();
                 int statusCode = ResponseResult.getStatusLine().getStatusCode();
                 // Only 200 yields the server body. Other codes and IO failures become a message
-                // string, which onPostExecute does not inspect.
+                // string, which onPostExecute shows instead of navigating home.
                 if (statusCode == 200) {
                     // Server response
                     responseString = EntityUtils.toString(ResponseEntity);
+                    uploadOk = true;
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
@@ -410,6 +415,8 @@ public class RetakeInitialPic extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -421,6 +428,10 @@ public class RetakeInitialPic extends AppCompatActivity {
                 pDialog.dismiss();
             }
             super.onPostExecute(result);
+            if (!uploadOk) {
+                Toast.makeText(RetakeInitialPic.this, result, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent i = new Intent(RetakeInitialPic.this, HomeDrawer.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(i);
