@@ -224,11 +224,14 @@ public class Site_Advice extends AppCompatActivity {
                     mediaRecorder.prepare();
                     mediaRecorder.start();
                 }
-                catch (IllegalStateException ise)
+                catch (IllegalStateException | IOException e)
                 {
-                }
-                catch (IOException ioe)
-                {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    OutputFile = null;
+                    chronometer.stop();
+                    Toast.makeText(Site_Advice.this, "Unable to start recording", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Record.setEnabled(false);
                 Stop.setEnabled(true);
@@ -244,14 +247,14 @@ public class Site_Advice extends AppCompatActivity {
                 try
                 {
                     mediaRecorder.stop();
-                    mediaRecorder.release();
                 }
                 catch (RuntimeException stopException)
                 {
                 }
+                mediaRecorder.release();
                 // A released recorder cannot be reused, and Record builds its own instance on each
                 // press anyway.
-                mediaRecorder = new MediaRecorder();
+                mediaRecorder = null;
                 Stop.setEnabled(false);
                 Play.setEnabled(true);
                 chronometer.stop();
@@ -272,10 +275,12 @@ public class Site_Advice extends AppCompatActivity {
                 {
                     m.setDataSource(OutputFile);
                     m.prepare();
+                    m.setOnCompletionListener(mp -> mp.release());
                     m.start();
                 }
                 catch (Exception e)
                 {
+                    m.release();
                     Toast.makeText(Site_Advice.this, getString(R.string.recording_playing), Toast.LENGTH_LONG).show();
                 }
             }
@@ -483,12 +488,17 @@ public class Site_Advice extends AppCompatActivity {
                     AdviceInsert = response.body().getImageAdviceId();
                     InserAdviceImageDetails();
 
+                } else {
+                    AdviceSubmit.setEnabled(true);
+                    Toast.makeText(Site_Advice.this, "Site Advice failed", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
                 pDialog.dismiss();
+                AdviceSubmit.setEnabled(true);
+                Toast.makeText(Site_Advice.this, "Site Advice failed", Toast.LENGTH_LONG).show();
             }
 
         });
@@ -507,10 +517,10 @@ public class Site_Advice extends AppCompatActivity {
 
                 String createdOn = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
-                // Entries are built as latitude + "-" + longitude, so "12.5-45.0" splits back into
-                // "12.5" and "45.0".
+                // Entries are built as latitude + "-" + longitude, so splitting on a "-" that
+                // follows a digit turns "12.5--45.0" back into "12.5" and "-45.0".
                 String loc = LocationDetails.get(i);
-                String[] location = loc.split("-");
+                String[] location = loc.split("(?<=\\d)-");
                 String lat = location[0];
                 String longi = location[1];
 
@@ -533,21 +543,23 @@ public class Site_Advice extends AppCompatActivity {
         Call<ResultResponse> call = null;
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         call = apiretroInterface.InsertProblemPictureDetails(insrt);
-        pDialog = new ProgressDialog(this);
-        pDialog.setMessage(getResources().getString(R.string.Pleasewait));
-        pDialog.show();
+        ProgressDialog imageDialog = new ProgressDialog(this);
+        imageDialog.setMessage(getResources().getString(R.string.Pleasewait));
+        imageDialog.show();
+        int slot = ImageInsertIdArray.size();
+        ImageInsertIdArray.add(null);
         call.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
-                pDialog.dismiss();
+                imageDialog.dismiss();
                 if (response.code() == 200) {
                     ImageInsertId=response.body().getProblemImageId();
-                    ImageInsertIdArray.add(ImageInsertId);
+                    ImageInsertIdArray.set(slot, ImageInsertId);
 
-                    // File uploads start only once every image record has returned an id. Ids are
-                    // appended in the order responses arrive, which need not match slot order. If
-                    // any image request fails, the counts never match and no file is uploaded.
-                    if (ImageDetails.size()==ImageInsertIdArray.size()){
+                    // File uploads start only once every image record has returned an id. Each id
+                    // is stored at its photo's index, whatever order responses arrive in. If any
+                    // image request fails, its slot stays empty and no file is uploaded.
+                    if (ImageDetails.size()==ImageInsertIdArray.size() && !ImageInsertIdArray.contains(null)){
                         new Create_Album_UploadFileForAdviceImage().execute();
                     }
 
@@ -556,7 +568,7 @@ public class Site_Advice extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
-                pDialog.dismiss();
+                imageDialog.dismiss();
             }
 
         });
@@ -674,6 +686,8 @@ public class Site_Advice extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             // Only the last file's response or error text is returned, and onPostExecute does not
             // read it.
@@ -874,10 +888,10 @@ public class Site_Advice extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
             finish();
+            return true;
         }
-        // Returns true for every key, so no key reaches default handling; Back only finishes this
-        // screen.
-        return true;
+        // Back only finishes this screen; other keys reach default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     protected void buildAlertMessageNoGps() {
@@ -1039,6 +1053,8 @@ public class Site_Advice extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
             return responseString;
         }
