@@ -79,6 +79,8 @@ public class AdditionalPoints extends AppCompatActivity {
     int CamValue = 1;
     static int userIdImage;
     private LocationManager locationManager;
+    private final Listener gpsListener = new Listener();
+    private final Listener networkListener = new Listener();
     private double longitude;
     private double latitude;
     private RadioButton red, green;
@@ -184,21 +186,21 @@ public class AdditionalPoints extends AppCompatActivity {
                     // Each location entry has the form "lat-long", joined with '-' as built when a
                     // point is captured. Index 0 is east, 1 south, 2 west and 3 north.
                     String DetailsEast = LocationDetails.get(0);
-                    String EastLat = DetailsEast.split("-")[0];
-                    String EastLong = DetailsEast.split("-")[1];
+                    String EastLat = splitLatLong(DetailsEast)[0];
+                    String EastLong = splitLatLong(DetailsEast)[1];
 
                     String DetailsSouth = LocationDetails.get(1);
-                    String SouthLat = DetailsSouth.split("-")[0];
-                    String SouthLong = DetailsSouth.split("-")[1];
+                    String SouthLat = splitLatLong(DetailsSouth)[0];
+                    String SouthLong = splitLatLong(DetailsSouth)[1];
 
 
                     String DetailsWest = LocationDetails.get(2);
-                    String WestLat = DetailsWest.split("-")[0];
-                    String WestLong = DetailsWest.split("-")[1];
+                    String WestLat = splitLatLong(DetailsWest)[0];
+                    String WestLong = splitLatLong(DetailsWest)[1];
 
                     String DetailsNorth = LocationDetails.get(3);
-                    String NorthLat = DetailsNorth.split("-")[0];
-                    String NorthLong = DetailsNorth.split("-")[1];
+                    String NorthLat = splitLatLong(DetailsNorth)[0];
+                    String NorthLong = splitLatLong(DetailsNorth)[1];
 
 
                     SiteBoundary sb = new SiteBoundary();
@@ -253,10 +255,11 @@ public class AdditionalPoints extends AppCompatActivity {
      * LocationDetails.
      */
     private void InsertSiteArray() {
+        BoundaryPointsId.clear();
         for (int i = 0; i < ImagePath.size(); i++) {
             String ImagePath1 = ImagePath.get(i);
-            String Latitude = LocationDetails.get(i).split("-")[0];
-            String Longitude = LocationDetails.get(i).split("-")[1];
+            String Latitude = splitLatLong(LocationDetails.get(i))[0];
+            String Longitude = splitLatLong(LocationDetails.get(i))[1];
 
             InsertBoundaryPoints ib = new InsertBoundaryPoints();
             ib.setFarmerId(FarmerId);
@@ -271,19 +274,27 @@ public class AdditionalPoints extends AppCompatActivity {
         }
     }
 
+    private static String[] splitLatLong(String latLong) {
+        int separator = latLong.indexOf('-', 1);
+        return new String[]{latLong.substring(0, separator), latLong.substring(separator + 1)};
+    }
+
     private void InsertBoundaryPoints(final InsertBoundaryPoints ib) {
 
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> call = apiretroInterface.InsertBoundaryDetails(ib);
+        final int index = BoundaryPointsId.size();
+        BoundaryPointsId.add(null);
         pDialog = new ProgressDialog(AdditionalPoints.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
+        final ProgressDialog requestDialog = pDialog;
 
         call.enqueue(new Callback<InsertBoundaryPoints>() {
             @Override
             public void onResponse(Call<InsertBoundaryPoints> call, Response<InsertBoundaryPoints> response) {
-                pDialog.dismiss();
+                requestDialog.dismiss();
                 int code = response.code();
                 if (code == 200) {
                     if (myDataBase.getTotalSiteIsTakenBoundaryCount(SiteId) > 0) {
@@ -292,21 +303,20 @@ public class AdditionalPoints extends AppCompatActivity {
                         SiteBoundaryCheck sbc = new SiteBoundaryCheck(FarmerId, SiteId, "1", "");
                         myDataBase.insertSiteBoundaryCheck(sbc);
                     }
-                    // Ids are appended in the order responses arrive. The upload task pairs them
-                    // by position with ImagePath.
-                    BoundaryPointsId.add(response.body().getBoundaryId());
+                    // Each id is stored at the position of its request. The upload task pairs
+                    // them by position with ImagePath.
+                    BoundaryPointsId.set(index, response.body().getBoundaryId());
 
                     // The upload starts only once every point has an id. If any point fails, or
-                    // gets a non-200 code, the ids never reach the image count and the upload
-                    // never runs.
-                    if (BoundaryPointsId.size() == ImagePath.size())
+                    // gets a non-200 code, its slot stays empty and the upload never runs.
+                    if (!BoundaryPointsId.contains(null) && BoundaryPointsId.size() == ImagePath.size())
                         new Create_Album_UploadFileForBoundaryPoints().execute();
                 }
             }
 
             @Override
             public void onFailure(Call<InsertBoundaryPoints> call, Throwable t) {
-                pDialog.dismiss();
+                requestDialog.dismiss();
             }
         });
 
@@ -388,6 +398,8 @@ public class AdditionalPoints extends AppCompatActivity {
                 try {
                     FileOutputStream out = new FileOutputStream(newImage);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
 
 
                     Log.d("File Download", "Successful");
@@ -428,6 +440,8 @@ public class AdditionalPoints extends AppCompatActivity {
                 try {
                     FileOutputStream out = new FileOutputStream(newImage);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
 
                     Log.d("File Download", "Successful");
 
@@ -538,8 +552,8 @@ public class AdditionalPoints extends AppCompatActivity {
         } else {
             // Both providers feed the same fields at most every second or every metre. Whichever
             // reported last wins.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
     }
 
@@ -665,6 +679,9 @@ public class AdditionalPoints extends AppCompatActivity {
                     } else {
                         responseString = "Error occurred! Http Status Code: "
                                 + statusCode;
+                        if (r_entity != null) {
+                            r_entity.consumeContent();
+                        }
                     }
                     imgCount++;
                     idsCount++;
@@ -676,6 +693,8 @@ public class AdditionalPoints extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return responseString;
@@ -716,10 +735,18 @@ public class AdditionalPoints extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back simply closes the screen. Returning true consumes every other key as well.
+        // Back simply closes the screen. Other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
     }
 }
