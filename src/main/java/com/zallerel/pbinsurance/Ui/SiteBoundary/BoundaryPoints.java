@@ -74,7 +74,7 @@ public class BoundaryPoints extends AppCompatActivity {
     private ArrayList<SiteInsertResponse> site_pojoArrayList;
     /**
      * ImagePath and LocationDetails are parallel lists: index 0 is east, 1 south, 2 west, 3 north.
-     * BoundaryPointsId holds the server ids in response order.
+     * BoundaryPointsId holds the server ids at the same indexes as their points.
      */
     private ArrayList<String> ImagePath, LocationDetails, BoundaryPointsId;
     private Button btn1, submit, btnready1, btnready2, btnready3, btnready4;
@@ -94,6 +94,7 @@ public class BoundaryPoints extends AppCompatActivity {
     private final int REQUEST_CAMERA_USAGE = 200;
     private double latitude, longitude;
     private LocationManager locationManager;
+    private final Listener locationListener = new Listener();
     private File newImage;
     /**
      * Static, so the counter keeps growing across instances of this screen within the same
@@ -302,12 +303,14 @@ public class BoundaryPoints extends AppCompatActivity {
     }
 
     private void InsertSiteArray() {
+        BoundaryPointsId.clear();
         for (int i = 0; i < ImagePath.size(); i++) {
             String imagepath = ImagePath.get(i);
             // Entries have the form lat + "-" + long. For example, 12.97 and 77.59 give
             // "12.97-77.59", which splits into "12.97" and "77.59".
-            String lat = LocationDetails.get(i).split("-")[0];
-            String longi = LocationDetails.get(i).split("-")[1];
+            String[] latLong = LocationDetails.get(i).split("(?<=\\d)-", 2);
+            String lat = latLong[0];
+            String longi = latLong[1];
 
             InsertBoundaryPoints boundaryPoints = new InsertBoundaryPoints();
             boundaryPoints.setFarmerId(FarmerId);
@@ -332,7 +335,9 @@ public class BoundaryPoints extends AppCompatActivity {
     private void InsertBoundaryPoints(InsertBoundaryPoints boundaryPoints) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> call = apiretroInterface.InsertBoundaryDetails(boundaryPoints);
-        pDialog = new ProgressDialog(this);
+        final int index = BoundaryPointsId.size();
+        BoundaryPointsId.add(null);
+        final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -340,8 +345,8 @@ public class BoundaryPoints extends AppCompatActivity {
             @Override
             public void onResponse(Call<InsertBoundaryPoints> call, Response<InsertBoundaryPoints> response) {
                 pDialog.dismiss();
-                // Only a 200 reply records an id. Any other code, or a failure, leaves the count
-                // short of ImagePath.size(), and the photo upload never starts.
+                // Only a 200 reply records an id. Any other code, or a failure, leaves an id
+                // missing, and the photo upload never starts.
                 if (response.code() == 200) {
 
                     int siteISTakenCount = myDataBase.getTotalSiteIsTakenBoundaryCount(SiteId);
@@ -353,18 +358,20 @@ public class BoundaryPoints extends AppCompatActivity {
                     }
 
 
-                    // Ids are appended in the order responses arrive, and the upload pairs them
-                    // with ImagePath by list position.
-                    BoundaryPointsId.add(response.body().getBoundaryId());
+                    // Ids are stored at the index of the point they belong to, and the upload
+                    // pairs them with ImagePath by list position.
+                    BoundaryPointsId.set(index, response.body().getBoundaryId());
 
 
                 // The upload starts once there is exactly one id per photo, for example on the
                 // fourth of four successful replies.
-                if (BoundaryPointsId.size() == ImagePath.size()) {
+                if (BoundaryPointsId.size() == ImagePath.size() && !BoundaryPointsId.contains(null)) {
                     new Create_Album_UploadFileForBoundaryPoints().execute();
 
                 }
 
+              } else {
+                    Toast.makeText(BoundaryPoints.this, "Error occurred! Http Status Code: " + response.code(), Toast.LENGTH_LONG).show();
               }
 
             }
@@ -372,6 +379,7 @@ public class BoundaryPoints extends AppCompatActivity {
             @Override
             public void onFailure(Call<InsertBoundaryPoints> call, Throwable t) {
                 pDialog.dismiss();
+                Toast.makeText(BoundaryPoints.this, t.toString(), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -449,6 +457,7 @@ public class BoundaryPoints extends AppCompatActivity {
                     FileOutputStream out = new FileOutputStream(newImage);
                     // Quality 100 is the highest JPEG setting.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -484,6 +493,7 @@ public class BoundaryPoints extends AppCompatActivity {
                 try {
                     FileOutputStream out = new FileOutputStream(newImage);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -515,6 +525,7 @@ public class BoundaryPoints extends AppCompatActivity {
                 try {
                     FileOutputStream out = new FileOutputStream(newImage);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -546,6 +557,7 @@ public class BoundaryPoints extends AppCompatActivity {
                 try {
                     FileOutputStream out = new FileOutputStream(newImage);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.close();
                     Log.d("File Download", "Successful");
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -595,7 +607,7 @@ public class BoundaryPoints extends AppCompatActivity {
     }
 
     /**
-     * Registers a fresh listener on both GPS and network. Each asks for an update at most every
+     * Registers the screen's listener on both GPS and network. Each asks for an update at most every
      * 1000 ms and after 1 metre of movement.
      */
     private void getLocation() {
@@ -617,12 +629,12 @@ public class BoundaryPoints extends AppCompatActivity {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                     1000,
                     (float) 1.0,
-                    new Listener());
+                    locationListener);
             //getting longitude and latitude from wifi or tower
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                     1000,
                     (float) 1.0,
-                    new Listener());
+                    locationListener);
 
         }
 
@@ -662,6 +674,12 @@ public class BoundaryPoints extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
+    }
+
     // close the activity on back key
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -672,8 +690,8 @@ public class BoundaryPoints extends AppCompatActivity {
             case KeyEvent.KEYCODE_HOME:
                 break;
         }
-        // Returns true for every key, so all key presses are consumed here, not only back.
-        return true;
+        // Consumes the back key here; other keys go to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
     /**
      * Shown once from onCreate, before any capture.
@@ -809,6 +827,8 @@ public class BoundaryPoints extends AppCompatActivity {
     //AsyncTask Upload the images in site boundary points
     private class Create_Album_UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
 
+        private boolean uploadFailed;
+
         protected void onPreExecute() {
             pDialog = new ProgressDialog(BoundaryPoints.this);
             pDialog.setMessage(getResources().getString(R.string.Pleasewait));
@@ -869,11 +889,12 @@ public class BoundaryPoints extends AppCompatActivity {
 
                     // The photo is renamed within its own folder to
                     // FarmerId_CropId_SiteId_BoundaryPointId_bpoints.JPG, for example
-                    // "F1_2_7_15_bpoints.JPG". The ImagePath entry still holds the old path
+                    // "F1_2_7_15_bpoints.JPG". The ImagePath entry is updated to the new path
                     // afterwards.
                     File SelectedImage2 = new File(firstlink + "/" + FarmerId + "_" + CropId + "_" + SiteId + "_"+BoundaryPointId+"_bpoints" + ".JPG");
                     SelectedImage1.renameTo(SelectedImage2);
                     SelectedImage = SelectedImage2.getAbsolutePath();
+                    ImagePath.set(i, SelectedImage);
                     System.out.println("## SelectedImage2 after:" + SelectedImage);
                     AndroidMultiPartEntity entity = new AndroidMultiPartEntity(
                             new AndroidMultiPartEntity.ProgressListener() {
@@ -912,6 +933,7 @@ public class BoundaryPoints extends AppCompatActivity {
                         responseString = EntityUtils.toString(r_entity);
                     } else {
                         responseString = "Error occurred! Http Status Code: " + statusCode;
+                        uploadFailed = true;
                     }
                     i=i+1;
                     j=j+1;
@@ -921,8 +943,12 @@ public class BoundaryPoints extends AppCompatActivity {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } catch (IOException e) {
                 responseString = e.toString();
+                uploadFailed = true;
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
 
@@ -932,8 +958,11 @@ public class BoundaryPoints extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Always returns to HomeDrawer, whatever the result string says.
+            // Returns to HomeDrawer; a failed upload's error is shown first.
             pDialog.dismiss();
+            if (uploadFailed) {
+                Toast.makeText(BoundaryPoints.this, result, Toast.LENGTH_LONG).show();
+            }
             Intent intent = new Intent(BoundaryPoints.this, HomeDrawer.class);
             startActivity(intent);
         }
