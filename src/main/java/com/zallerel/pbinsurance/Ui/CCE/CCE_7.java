@@ -248,9 +248,9 @@ public class CCE_7 extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        // Returns true for every key, so this activity consumes all key presses; only Back acts,
-        // by finishing.
-        return true;
+        // Only Back is consumed, by finishing; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -86,11 +86,11 @@ public class Instruction2 extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes the screen. The method returns true for every key, so no key event reaches
-        // the default handling.
+        // Back finishes the screen. Every other key is passed on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

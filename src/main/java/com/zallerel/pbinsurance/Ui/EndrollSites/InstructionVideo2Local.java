@@ -218,8 +218,9 @@ public class InstructionVideo2Local extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        // Back closes the screen; every key event is consumed
-        return true;
+        // Back closes the screen; other keys get the default handling
+        return super.onKeyDown(keyCode, event);
     }
 }

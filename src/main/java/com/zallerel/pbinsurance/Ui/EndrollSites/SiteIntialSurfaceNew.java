@@ -22,7 +22,8 @@ public class SiteIntialSurfaceNew extends SiteUploadImageMissing_Surface {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

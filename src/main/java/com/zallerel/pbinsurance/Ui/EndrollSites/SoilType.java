@@ -946,17 +946,16 @@ public class SoilType extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so no key event reaches the default handling. Back closes the
-     * screen.
+     * Back closes the screen. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -690,11 +690,11 @@ public class UpdateFarmerDetail extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is consumed because true is always returned. Only Back has an effect,
-        // and it finishes the activity.
+        // Back finishes the activity; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -1850,14 +1850,15 @@ public class Offline_sync extends AppCompatActivity {
     }
 
     /**
-     * Returns true for every key, so no key event reaches the default handling; back closes the
-     * screen.
+     * Back closes the screen; other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
-        return true;
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -348,10 +348,10 @@ public class EditApplyInsurance extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
             finish();
-
+            return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

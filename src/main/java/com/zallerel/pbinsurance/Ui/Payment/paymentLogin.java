@@ -97,14 +97,14 @@ public class paymentLogin extends AppCompatActivity {
 
 
     /**
-     * Returns true for every key, so all key presses are consumed here; only Back has an effect,
-     * closing the screen.
+     * Back is consumed here and closes the screen; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

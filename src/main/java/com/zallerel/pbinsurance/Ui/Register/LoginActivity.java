@@ -415,7 +415,7 @@ public class LoginActivity extends AppCompatActivity {
                 startActivity(intent);
                 return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setLocale(String lang) {

@@ -334,14 +334,14 @@ public class LoginScreen2 extends AppCompatActivity {
     }
 
     /**
-     * Back closes this screen. True is returned for every key, so no key reaches the default
-     * handling.
+     * Back closes this screen. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -555,15 +555,15 @@ String SeasonCode;
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Back closes the screen. Every key returns true, so no key event reaches the default
-     * handling.
+     * Back closes the screen. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
            finish();
+           return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private RequestQueue getRequestQueue() {

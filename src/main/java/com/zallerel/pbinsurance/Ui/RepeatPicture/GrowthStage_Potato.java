@@ -322,14 +322,14 @@ public class GrowthStage_Potato extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is reported as handled, so keys other than Back never reach the default
-        // handling. Only Back closes the screen.
+        // Only Back is reported as handled, and it closes the screen. Other keys reach the default
+        // handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
-
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -304,8 +304,9 @@ public class RepeatCapture_new extends Activity implements SurfaceHolder.Callbac
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Consumes every key including back, so the screen is left through the dialog's OK button.
-		return true;
+		// Consumes back, so the screen is left through the dialog's OK button. Other keys get the
+		// default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private void setAutoFocusMoveCallback(

@@ -361,9 +361,10 @@ public class RepeatPic_CaptureImage extends Activity implements SurfaceHolder.Ca
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        // Returning true consumes every key, not only back.
-        return true;
+        // Only back is consumed; other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     void alert(final File myImage){

@@ -528,15 +528,15 @@ public class Report_Damage extends AppCompatActivity {
 
 
     /**
-     * Returns true for every key, so no key event reaches the default handling. Only Back does
-     * anything, and it closes the screen.
+     * Back closes the screen. Other keys go to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Report_Damage.this.finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 

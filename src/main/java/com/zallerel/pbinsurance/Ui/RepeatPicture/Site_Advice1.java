@@ -1030,8 +1030,9 @@ public class Site_Advice1 extends AppCompatActivity {
         switch (keycode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
+                return true;
         }
-        return true;
+        return super.onKeyDown(keycode, e);
     }
 
     /**
