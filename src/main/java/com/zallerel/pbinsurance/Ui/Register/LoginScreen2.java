@@ -310,8 +310,7 @@ public class LoginScreen2 extends AppCompatActivity {
             // The path is recorded before the write, so it is set even if compressing to the file
             // fails.
             SelectedProfileImage = newImage.getAbsolutePath();
-            try {
-                FileOutputStream fos = new FileOutputStream(newImage);
+            try (FileOutputStream fos = new FileOutputStream(newImage)) {
                 // Quality 100 is the maximum JPEG quality.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Log.d("File Download", "Successful");

@@ -530,10 +530,10 @@ public class Site_Advice1 extends AppCompatActivity {
                 String createdOn = df.format(new Date());
 
                 // Each LocationDetails entry has the form "latitude-longitude", built in
-                // launchUploadActivity. For example, "12.97-77.59" splits into "12.97" and
-                // "77.59".
-                String SiteLat = LocationDetails.get(i).split("-")[0];
-                String SiteLong = LocationDetails.get(i).split("-")[1];
+                // launchUploadActivity. Splitting on a "-" that follows a digit turns "12.97-77.59"
+                // into "12.97" and "77.59", and "12.97--77.59" into "12.97" and "-77.59".
+                String SiteLat = LocationDetails.get(i).split("(?<=\\d)-")[0];
+                String SiteLong = LocationDetails.get(i).split("(?<=\\d)-")[1];
 
                 ProblemPictureResponse problemPictureResponse = new ProblemPictureResponse();
                 problemPictureResponse.setImageAdviceId(AdviceInsert);
@@ -710,6 +710,8 @@ public class Site_Advice1 extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return responseString;
 
@@ -834,6 +836,8 @@ public class Site_Advice1 extends AppCompatActivity {
                 responseString = e.toString();
             } catch (IOException e) {
                 responseString = e.toString();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
             return responseString;
 
