@@ -41,6 +41,7 @@ public class ConsecutiveWeek extends AppCompatActivity {
     TextView week4,week8,week12,cweek4,cweek8,cweek12,sitecoin,repeatcoin;
     private ArrayList<Site_Pojo> site_pojoArrayList;
     ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     String position;
     String UniqueId;
     String Countof4ConsecutiveWeeks;
@@ -114,9 +115,17 @@ public class ConsecutiveWeek extends AppCompatActivity {
                 return "application/json; charset=utf-8";
             }
         };
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(ConsecutiveWeek.this);
+        // One request queue per screen, stopped when the screen is destroyed.
+        requestQueue = Volley.newRequestQueue(ConsecutiveWeek.this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     private Response.Listener<String> createMyReqSuccessLeaderListener() {
         return new Response.Listener<String>() {

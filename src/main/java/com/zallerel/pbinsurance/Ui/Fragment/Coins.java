@@ -54,6 +54,7 @@ public class Coins extends Fragment {
     String UniqueId;
     int size;
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private SiteAdapter siteAdapter;
@@ -158,7 +159,9 @@ public class Coins extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         requestQueue.add(MyStringRequest);
 
     }
@@ -258,7 +261,9 @@ public class Coins extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         requestQueue.add(MyStringRequest);
 
     }
@@ -330,7 +335,9 @@ public class Coins extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         requestQueue.add(MyStringRequest);
 
     }

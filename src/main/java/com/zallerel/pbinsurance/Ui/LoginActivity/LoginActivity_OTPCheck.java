@@ -95,6 +95,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
     String season = "1";
     private Apiretro apiretroInterface;
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     private ArrayList<String> RepeatsyncArray = new ArrayList<>();
     private HashMap<String, String> RepeatCountResponse = new HashMap<>();
     private ArrayList<String> AdviceInstruction = new ArrayList<>();
@@ -215,7 +216,9 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(LoginActivity_OTPCheck.this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(LoginActivity_OTPCheck.this);
+        }
         requestQueue.add(request);
     }
     private Response.Listener<String> createRequestSuccessListenerSendOTP() {

@@ -59,6 +59,7 @@ public class ApplyInsurance extends AppCompatActivity {
     public ArrayList<String> siteDetails;
     Site_Pojo site = new Site_Pojo();
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     LinearLayout enrollmentDetails,enrollmentDetails1;
     TableRow row1;
     String siteDetails1="";
@@ -216,8 +217,16 @@ public class ApplyInsurance extends AppCompatActivity {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
-        queue.add(myReq);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(myReq);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private Response.Listener<String> createMyReqSuccessListener() {

@@ -85,6 +85,7 @@ public class EditApplyInsurance extends AppCompatActivity {
     ArrayList<String> siteListDetails = new ArrayList<>();
 
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
 
     MyDataBase myDataBase;
 
@@ -223,11 +224,19 @@ public class EditApplyInsurance extends AppCompatActivity {
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(myReq);
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
     private Response.ErrorListener createMyReqErrorListener() {
         return new Response.ErrorListener() {

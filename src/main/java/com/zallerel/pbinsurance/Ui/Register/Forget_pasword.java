@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.zallerel.pbinsurance.Config.Config;
@@ -33,6 +34,7 @@ import retrofit2.Response;
 public class Forget_pasword extends AppCompatActivity {
     private EditText etMobile;
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     private String MobileNumber, Name, Password, IMEINumber;
     private Apiretro apiretroInterface;
 
@@ -105,7 +107,10 @@ public class Forget_pasword extends AppCompatActivity {
                 if (response.isSuccessful() && response.body() != null) {
                     String OTP = String.valueOf(LoginActivity_OTPCheck.getRandomNumberInRange(1111, 9999));
                     // The dialog stays up until the SMS request answers, so Submit cannot send a second OTP.
-                    Volley.newRequestQueue(Forget_pasword.this).add(new StringRequest(Request.Method.GET,
+                    if (requestQueue == null) {
+                        requestQueue = Volley.newRequestQueue(Forget_pasword.this);
+                    }
+                    requestQueue.add(new StringRequest(Request.Method.GET,
                             Config.SMSAPI + MobileNumber + "/" + OTP + "/KCAM-OTP",
                             r -> {
                                 pDialog.dismiss();

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -60,6 +61,7 @@ public class LoginActivity extends AppCompatActivity {
     String VideoDownloadPath;
     TextView textviewForgotpaswword;
     private ProgressDialog pDialog;
+    private RequestQueue requestQueue;
     private static final int MY_SOCKET_TIMEOUT_MS = 5000;
     ArrayList<String> RepeatsyncArray;
     String SiteRepeeatCount;
@@ -176,7 +178,10 @@ public class LoginActivity extends AppCompatActivity {
         };
 
 
-        Volley.newRequestQueue(LoginActivity.this).add(myReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(LoginActivity.this);
+        }
+        requestQueue.add(myReq);
     }
 
     private Response.Listener<String> createRepeatcountSuccessListener() {
@@ -250,7 +255,10 @@ public class LoginActivity extends AppCompatActivity {
         };
 
 
-        Volley.newRequestQueue(LoginActivity.this).add(myReq);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(LoginActivity.this);
+        }
+        requestQueue.add(myReq);
     }
 
     private Response.Listener<String> createMyReqSiteSuccessAdviceEligableListener() {
