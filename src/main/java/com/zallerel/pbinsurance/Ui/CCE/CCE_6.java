@@ -56,6 +56,7 @@ public class CCE_6 extends AppCompatActivity {
 
 
     private static final int REQUEST_CODE = 101;
+    private boolean locationPermissionRequested;
 
     double latitude;
     double longitude;
@@ -112,7 +113,10 @@ public class CCE_6 extends AppCompatActivity {
                 ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
+            }
             return;
         }
         Task<Location> task = fusedLocationProviderClient.getLastLocation();

@@ -38,6 +38,7 @@ public class InstructionVideo1 extends AppCompatActivity {
     Button btnplay, btnnext;
     String Latitude, Longitude, SiteLat = "0.0", SiteLong = "0.0";
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
+    private boolean locationPermissionRequested;
     LocationManager locationManager;
     double latitude, longitude;
     Resources res;
@@ -190,7 +191,10 @@ public class InstructionVideo1 extends AppCompatActivity {
 
     private void getLocation() {
         if (ActivityCompat.checkSelfPermission(InstructionVideo1.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(InstructionVideo1.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            }
         } else {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, listener);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, listener);

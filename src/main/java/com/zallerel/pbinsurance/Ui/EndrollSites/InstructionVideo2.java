@@ -35,6 +35,7 @@ public class InstructionVideo2 extends AppCompatActivity {
     Handler handler;
     String SiteName, CropName, CropId, SowDate, VarietySeed, TypicalYield, ExceptedYield, VarietySeedId, TypicalYieldUnit, ExpYieldUnit;
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
+    private boolean locationPermissionRequested;
     LocationManager locationManager;
     Button btnplay, btnnext;
     MediaPlayer mp1;
@@ -189,7 +190,10 @@ public class InstructionVideo2 extends AppCompatActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Permission Not GRANTED
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            }
         } else {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, listener);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, listener);

@@ -52,6 +52,7 @@ public class InstructionVideo3 extends AppCompatActivity {
     private final Listener gpsListener = new Listener();
     private final Listener networkListener = new Listener();
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
+    private boolean locationPermissionRequested;
     double latitude;
     double longitude;
 
@@ -242,7 +243,10 @@ public class InstructionVideo3 extends AppCompatActivity {
         // is requested and this call registers nothing.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            }
         } else {
             // Each call registers this screen's listeners on both providers, replacing any earlier
             // registration, with updates at most every 1000 ms and after at least 1 m of movement.

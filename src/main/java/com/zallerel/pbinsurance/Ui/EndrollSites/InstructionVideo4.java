@@ -53,6 +53,7 @@ public class InstructionVideo4 extends AppCompatActivity {
     private final Listener gpsListener = new Listener();
     private final Listener networkListener = new Listener();
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
+    private boolean locationPermissionRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,8 +184,11 @@ public class InstructionVideo4 extends AppCompatActivity {
     private void getLocation() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Permission to access the location is missing, request it
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-                    MY_PERMISSIONS_REQUEST_LOCATION);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                        MY_PERMISSIONS_REQUEST_LOCATION);
+            }
         }else{
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                     1000,1, gpsListener );

@@ -78,6 +78,7 @@ public class SeedVariety extends AppCompatActivity {
     double latitude, longitude;
 
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
+    private boolean locationPermissionRequested;
     Handler handler;
 
     RadioButton red,green;
@@ -530,7 +531,10 @@ public class SeedVariety extends AppCompatActivity {
         // Updates are registered when either permission is granted. When both are missing, only
         // fine location is requested, and the next poll calls this method again.
         if (ActivityCompat.checkSelfPermission(SeedVariety.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(SeedVariety.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(SeedVariety.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(SeedVariety.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            }
         } else {
 
             // Each call asks both GPS and network for updates at most every 1000 ms and 1 m of

@@ -55,6 +55,7 @@ public class SowingDate extends AppCompatActivity {
     String Latitude, Longitude;
     LocationManager locationManager;
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99; // request code for the location permission request
+    private boolean locationPermissionRequested;
     String SiteLat="0.0", SiteLong="0.0";
     Handler handler;
 
@@ -254,7 +255,10 @@ public class SowingDate extends AppCompatActivity {
      */
     private void getLocation() {
         if (ActivityCompat.checkSelfPermission(SowingDate.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(SowingDate.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(SowingDate.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                ActivityCompat.requestPermissions(SowingDate.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+            }
         } else {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
