@@ -906,30 +906,32 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
 
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream());
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(f_url[1]);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(f_url[1])) {
 
-                byte data[] = new byte[1024];
-                long total = 0;
+                    byte data[] = new byte[1024];
+                    long total = 0;
 
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress((int) ((total * 100) / lenghtOfFile));
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) ((total * 100) / lenghtOfFile));
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
+
+                    // flushing output
+                    output.flush();
+
+                    // closing streams
+                    output.close();
+                    input.close();
                 }
 
-                // flushing output
-                output.flush();
-
-                // closing streams
-                output.close();
-                input.close();
-
             } catch (Exception e) {
+                new File(f_url[1]).delete();
             }
             return null;
         }

@@ -366,21 +366,23 @@ public class LoginActivity extends AppCompatActivity {
                 URLConnection connection1 = url.openConnection();
                 connection1.connect();
                 int fileLenth = connection1.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream());
-                OutputStream output = new FileOutputStream(strings[1]);
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    publishProgress((int) (total * 100 / fileLenth));
-                    output.write(data, 0, count);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(strings[1])) {
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        publishProgress((int) (total * 100 / fileLenth));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                    output.close();
+                    input.close();
                 }
-                output.flush();
-                output.close();
-                input.close();
 
             } catch (Exception e) {
+                new File(strings[1]).delete();
             }
             return null;
         }
