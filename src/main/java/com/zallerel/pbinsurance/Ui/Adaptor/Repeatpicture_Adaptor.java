@@ -47,7 +47,7 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
      * These fields are shared by all rows. Each bind overwrites them, so they hold the values of
      * the row bound most recently.
      */
-    String UniqueId,SiteId,Imagepath,SeasonPicpath,InitalImagePath,test,CropId,Currentseason,SiteSeasonCode;
+    String UniqueId,SiteId,Imagepath,SeasonPicpath,InitalImagePath,DueDatePart,CropId,Currentseason,SiteSeasonCode;
     private MyDataBase myDataBase;
     private View view;
     private AppPreference appPreference;
@@ -87,27 +87,27 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
         RetakeIntialCount=myDataBase.getTotalRetakeIntialCount();
 
         String Due_date= responses.getDueDate();
-        test = null;
+        DueDatePart = null;
         date1 = null;
         if(Due_date != null){
             // Only the text before the first space is kept, so a date followed by a time keeps
             // just the date part that MM/dd/yyyy expects.
             String[] separated = Due_date.split(" ");
-            test=separated[0];
+            DueDatePart=separated[0];
         }
         // Locale.US keeps parsing independent of the device language.
         SimpleDateFormat  formatPort = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
         try {
-            if (test != null) {
-                date1 = formatPort.parse(test);
+            if (DueDatePart != null) {
+                date1 = formatPort.parse(DueDatePart);
             }
 
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // Locale.US makes day and month names come out in English.
-        SimpleDateFormat  ZLEAFormat = new SimpleDateFormat("EEE, MMM dd yyyy", Locale.US);
-        String ZLEA_format = date1 != null ? ZLEAFormat.format(date1) : "";
+        SimpleDateFormat  DueDateFormat = new SimpleDateFormat("EEE, MMM dd yyyy", Locale.US);
+        String DueDateShown = date1 != null ? DueDateFormat.format(date1) : "";
 
         SiteId=site_pojoArrayList.get(position).getSiteId();
         CropId=site_pojoArrayList.get(position).getCropId();
@@ -119,7 +119,7 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
             SeasonPicpath = SeasonFolder.replace('\\', '/');
         }
         holder.textView.setText(responses.getSiteName());
-        holder.DueDate.setText(context.getString(R.string.photo_dueon)+" "+ZLEA_format);
+        holder.DueDate.setText(context.getString(R.string.photo_dueon)+" "+DueDateShown);
         // Doubles the drawn height of the bar.
         holder.progressBar.setScaleY(2f);
 
