@@ -100,7 +100,7 @@ public class AdviceTabTest extends JobTestSupport {
         db.insertAdviceEligableDetails(new AdviceEligable(fid, "1"));
         String sid = json(call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"Plot\",\"CropId\":\"5\",\"InitialImagePath\":\"/sdcard/a.jpg\"}"))
                 .get("SiteId").getAsString();
-        // the farmer's problem picture (J11) and the expert's answer with a voice message
+        // the farmer's problem picture and the expert's answer with a voice message
         String req = json(call("InsertProblemImageAdviceDetails", "{\"FarmerId\":\"" + fid + "\",\"SiteId\":\"" + sid + "\",\"RepeatId\":\"0\","
                 + "\"CreatedOn\":\"2020-06-02 10:00:00\",\"SeasonCode\":\"" + db.getSeasonCode() + "\"}")).get("ImageAdviceId").getAsString();
         String pid = json(call("InsertProblemPictureDetails", "{\"ImageAdviceId\":\"" + req + "\",\"Latitude\":\"29.7\",\"Longitude\":\"77.0\","
