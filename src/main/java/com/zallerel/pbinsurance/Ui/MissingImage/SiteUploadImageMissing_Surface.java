@@ -87,16 +87,21 @@ public class SiteUploadImageMissing_Surface extends Activity implements SurfaceH
                     fos.flush();
                     fos.close();
                 } catch (FileNotFoundException e) {
-                    // Save errors are only logged; the preview still restarts and the dialog still
-                    // opens with this path.
+                    // Save errors are only logged; the preview still restarts, and the dialog
+                    // opens only when the file was written.
                     Log.d("In Saving File", "" + e);
+                    myImage.delete();
                 } catch (IOException e) {
                     Log.d("In Saving File", "" + e);
+                    myImage.delete();
                 }
                 // The preview stops after takePicture, so it is restarted here to keep the live
                 // view running for a retake.
                 camera.startPreview();
-                alert(myImage);
+                previewing = true;
+                if (myImage.exists()) {
+                    alert(myImage);
+                }
         }
     };
     private boolean previewing = false;
@@ -137,7 +142,10 @@ public class SiteUploadImageMissing_Surface extends Activity implements SurfaceH
         btnCapture = (ImageView) findViewById(R.id.buttonClick);
         btnCapture.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                camera.takePicture(cameraShutterCallback, cameraPictureCallbackRaw, cameraPictureCallbackJpeg);
+                if (camera != null && previewing) {
+                    previewing = false;
+                    camera.takePicture(cameraShutterCallback, cameraPictureCallbackRaw, cameraPictureCallbackJpeg);
+                }
             }
         });
     }
@@ -145,6 +153,9 @@ public class SiteUploadImageMissing_Surface extends Activity implements SurfaceH
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // The preview must be stopped before the preview size and other parameters can be changed.
+        if (camera == null) {
+            return;
+        }
         if (previewing) {
             camera.stopPreview();
             previewing = false;
@@ -165,7 +176,7 @@ public class SiteUploadImageMissing_Surface extends Activity implements SurfaceH
             camera.setPreviewDisplay(cameraSurfaceHolder);
             camera.startPreview();
             previewing = true;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -186,9 +197,11 @@ public class SiteUploadImageMissing_Surface extends Activity implements SurfaceH
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The camera is released whenever the surface goes away and opened again in
         // surfaceCreated.
-        camera.stopPreview();
-        camera.release();
-        camera = null;
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
         previewing = false;
     }
 
