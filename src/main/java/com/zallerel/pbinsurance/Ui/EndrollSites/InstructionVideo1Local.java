@@ -25,10 +25,8 @@ import com.zallerel.pbinsurance.Utils.LanguageHelper.LocaleHelper;
 import com.zallerel.pbinsurance.Utils.NetworkUtli.NetworkUtil;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -208,15 +206,6 @@ public class InstructionVideo1Local extends AppCompatActivity {
 
     }
 
-    private void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
-            }
-        }
-    }
-
     // Downloads strings[0] into the file at strings[1]
     private class DownloadFile extends AsyncTask<String, Integer, String> {
 
@@ -228,8 +217,6 @@ public class InstructionVideo1Local extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... strings) {
-            InputStream input = null;
-            OutputStream output = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
@@ -237,27 +224,24 @@ public class InstructionVideo1Local extends AppCompatActivity {
                 // getting file length
                 int lengthOfFile = connection.getContentLength();
 
-                input = new BufferedInputStream(url.openStream());
-                output = new FileOutputStream(strings[1]);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(strings[1])) {
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress((int) (total * 100 / lengthOfFile));
-                    output.write(data, 0, count);
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) (total * 100 / lengthOfFile));
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                    output.close();
+                    input.close();
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
-                closeQuietly(output);
                 new File(strings[1]).delete();
-            } finally {
-                closeQuietly(output);
-                closeQuietly(input);
             }
             return null;
         }

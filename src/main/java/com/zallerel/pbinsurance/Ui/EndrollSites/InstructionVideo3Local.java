@@ -191,22 +191,11 @@ public class InstructionVideo3Local extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private static void closeQuietly(java.io.Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
-            }
-        }
-    }
-
 
     private class DownloadFile extends AsyncTask<String, Integer, String> {
 
         @Override
         protected String doInBackground(String... Url) {
-            InputStream input = null;
-            OutputStream outputStream = null;
             try {
                 URL url = new URL(Url[0]);
                 URLConnection connection = url.openConnection();
@@ -215,32 +204,27 @@ public class InstructionVideo3Local extends AppCompatActivity {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                input = new BufferedInputStream(url.openStream());
-                outputStream = new FileOutputStream(Url[1]);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream outputStream = new FileOutputStream(Url[1])) {
 
-                byte data[] = new byte[1024];
-                // total is a long so total * 100 cannot overflow: 30,000,000 bytes times 100 is
-                // 3e9, past the int range.
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress((int) (total * 100 / fileLength));
-                    outputStream.write(data, 0, count);
+                    byte data[] = new byte[1024];
+                    // total is a long so total * 100 cannot overflow: 30,000,000 bytes times 100 is
+                    // 3e9, past the int range.
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) (total * 100 / fileLength));
+                        outputStream.write(data, 0, count);
+                    }
+
+                    outputStream.flush();
+                    outputStream.close();
+                    input.close();
                 }
-
-                outputStream.flush();
-                outputStream.close();
-                input.close();
             } catch (Exception e) {
-                closeQuietly(outputStream);
-                if (outputStream != null) {
-                    new File(Url[1]).delete();
-                }
-            } finally {
-                closeQuietly(outputStream);
-                closeQuietly(input);
+                new File(Url[1]).delete();
             }
             return null;
         }

@@ -28,9 +28,7 @@ import com.zallerel.pbinsurance.Ui.Adaptor.AdviceNotification_Adaptor;
 import com.zallerel.pbinsurance.Utils.NetworkUtli.NetworkUtil;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.File;
-import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -369,8 +367,6 @@ public class Advice extends Fragment {
 
         @Override
         protected String doInBackground(String... sUrl) {
-            InputStream input = null;
-            OutputStream output = null;
             try {
                 URL url = new URL(sUrl[0]);
                 URLConnection connection = url.openConnection();
@@ -379,41 +375,27 @@ public class Advice extends Fragment {
                 int fileLength = connection.getContentLength();
 
                 // download the file
-                input = new BufferedInputStream(url.openStream());
-                output = new FileOutputStream(sUrl[1]);
+                try (InputStream input = new BufferedInputStream(url.openStream());
+                     OutputStream output = new FileOutputStream(sUrl[1])) {
 
-                byte data[] = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    publishProgress((int) (total * 100 / fileLength));
-                    output.write(data, 0, count);
+                    byte data[] = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        // publishing the progress....
+                        publishProgress((int) (total * 100 / fileLength));
+                        output.write(data, 0, count);
+                    }
+
+                    output.flush();
+                    output.close();
+                    input.close();
                 }
-
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
-                if (output != null) {
-                    closeQuietly(output);
-                    new File(sUrl[1]).delete();
-                }
-            } finally {
-                closeQuietly(output);
-                closeQuietly(input);
+                new File(sUrl[1]).delete();
             }
             return null;
-        }
-
-        private void closeQuietly(Closeable c) {
-            if (c != null) {
-                try {
-                    c.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         @Override
