@@ -356,7 +356,7 @@ private static final int DB_Version = 3;
       // The values are bound through the Object array rather than joined into the SQL text, so
       // quotes in a phone number cannot change the statement. execSQL returns no row count, so a
       // key that matches nothing changes nothing and the caller is not told.
-      db.execSQL("update Farmer set MainPhoneNumber=?  where UniqueId=?", new Object[]{data_mob, que_id});
+      db.execSQL("update Farmer set MainPhoneNumber=?  where FarmerID=?", new Object[]{data_mob, que_id});
 
   }
 
@@ -3075,7 +3075,7 @@ public long insertInputReport(InputReport pojo){
     }
     public void updateSeasoncode(){
         db = getWritableDatabase();
-        db.execSQL("update Farmer set CurrentSeason=Rabi2020");
+        db.execSQL("update Farmer set CurrentSeason='Rabi2020'");
     }
 
     public long insertRepeatcountSync(RepeatCountSync repsync) {
@@ -3889,7 +3889,7 @@ public long insertInputReport(InputReport pojo){
         db = this.getWritableDatabase();
         // Values bind in array order, so site_ID and id_plot must stay the last two elements to
         // match the where clause.
-        db.execSQL("update Site set IsActive=?,IsActive=?,"
+        db.execSQL("update Site set IsActive=?,IsActiveComment=?,"
                     +"IsActiveDisplay=?,IsActiveUserID=?,"
                     +"InitialPictureApproved=?,InitialPictureApprovedComment=?,"
                     +"InitialPictureApprovedDisplay=?,InitialPictureApprovedUserID=?,"
@@ -4056,10 +4056,11 @@ public long insertInputReport(InputReport pojo){
             Log.d("bbb", String.valueOf(KKK));
 
 
-            // Indices 0 and 1 are not read. All positions follow the Site table's column order
-            // under SELECT *, so a schema change must be matched here.
+            // Index 1 is not read. All positions follow the Site table's column order under
+            // SELECT *, so a schema change must be matched here.
             site_pojo.setSite_name(cursor.getString(2));
-            site_pojo.setI(cursor.getInt(3));
+            site_pojo.setI(cursor.getInt(0));
+            site_pojo.setSiteLat(cursor.getString(3));
             site_pojo.setSiteLong(cursor.getString(4));
             site_pojo.setSitePhotoPath(cursor.getString(5));
             site_pojo.setIdplot(cursor.getInt(6));
@@ -4589,22 +4590,22 @@ public long insertInputReport(InputReport pojo){
             plot_pojo.setPlot_name(cursorPlot.getString(2));
             plot_pojo.setPlot_alert(cursorPlot.getString(4));
             plot_pojo.setPlot_acres(cursorPlot.getString(3));
-            plot_pojo.setSowingdate(cursorPlot.getString(5));
-            plot_pojo.setSowedseed(cursorPlot.getString(6));
-            plot_pojo.setSowingqty(cursorPlot.getString(7));
-            plot_pojo.setIsMachineryUsed(cursorPlot.getString(8));
-            plot_pojo.setMachineryUsage(cursorPlot.getString(9));
-            plot_pojo.setYieldExpectation(cursorPlot.getString(10));
-            plot_pojo.setPlotStatus(cursorPlot.getString(11));
-            plot_pojo.setWalkingDistance(cursorPlot.getString(12));
-            plot_pojo.setSoiltype(cursorPlot.getString(13));
-            plot_pojo.setDrainagetype(cursorPlot.getString(14));
-            plot_pojo.setCroplastseason(cursorPlot.getString(15));
-            plot_pojo.setLastharvest(cursorPlot.getString(16));
-            plot_pojo.setLastresidue(cursorPlot.getString(17));
-            plot_pojo.setProductivityRabi(cursorPlot.getString(18));
-            plot_pojo.setServerID(cursorPlot.getString(19));
-            plot_pojo.setIsSynch(cursorPlot.getString(20));
+            plot_pojo.setSowingdate(cursorPlot.getString(6));
+            plot_pojo.setSowedseed(cursorPlot.getString(7));
+            plot_pojo.setSowingqty(cursorPlot.getString(8));
+            plot_pojo.setIsMachineryUsed(cursorPlot.getString(9));
+            plot_pojo.setMachineryUsage(cursorPlot.getString(10));
+            plot_pojo.setYieldExpectation(cursorPlot.getString(11));
+            plot_pojo.setPlotStatus(cursorPlot.getString(12));
+            plot_pojo.setWalkingDistance(cursorPlot.getString(13));
+            plot_pojo.setSoiltype(cursorPlot.getString(14));
+            plot_pojo.setDrainagetype(cursorPlot.getString(15));
+            plot_pojo.setCroplastseason(cursorPlot.getString(16));
+            plot_pojo.setLastharvest(cursorPlot.getString(17));
+            plot_pojo.setLastresidue(cursorPlot.getString(18));
+            plot_pojo.setProductivityRabi(cursorPlot.getString(19));
+            plot_pojo.setServerID(cursorPlot.getString(20));
+            plot_pojo.setIsSynch(cursorPlot.getString(21));
 
             System.out.println("## cursorPlot.getColumnName(3):"+cursorPlot.getColumnName(3));
 
