@@ -52,6 +52,10 @@ public class MyDataBaseTest {
         assertEquals("Ram", db.getFirstName());
         assertEquals("Kharif2020", db.getSeasonCode());
         assertEquals(1, db.getTotalFarmer());
+        db.update_mobile("9800000042", "42");
+        assertEquals("9800000042", db.getMainPhoneNumber());
+        db.updateSeasoncode();
+        assertEquals("Rabi2020", db.getSeasonCode());
     }
 
     @Test
