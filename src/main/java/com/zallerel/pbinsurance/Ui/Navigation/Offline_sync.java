@@ -58,6 +58,7 @@ import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -113,7 +114,7 @@ public class Offline_sync extends AppCompatActivity {
     private ArrayList<String> SiteBoundariesLat = new ArrayList<>();
     private ArrayList<String> SiteBoundariesLong = new ArrayList<>();
     private ArrayList<String> RepeatAdivceCheck = new ArrayList<>();
-    private ArrayList<String> RepeatCountResponse = new ArrayList<>();
+    private HashMap<String, String> RepeatCountResponse = new HashMap<>();
     private ArrayList<String> BoundaryPointsId = new ArrayList<>();
     ArrayList<InsertPbi_CCE> insertPbi_cceArrayList = new ArrayList<>();
     ArrayList<InsertPbi_CCE> insertPbi_Respone = new ArrayList<>();
@@ -532,6 +533,7 @@ public class Offline_sync extends AppCompatActivity {
         siteInsertResponseCall.enqueue(new Callback<SiteInsertResponse>() {
             @Override
             public void onResponse(Call<SiteInsertResponse> call, retrofit2.Response<SiteInsertResponse> response) {
+                pDialog.dismiss();
                 int statusCode = response.code();
                 // SiteId "0" is the server's refusal (as SoilType reads it): the row stays queued.
                 if (statusCode == 200 && !"0".equals(response.body().getSiteId())) {
@@ -554,7 +556,6 @@ public class Offline_sync extends AppCompatActivity {
                     // Any other status, or a failure, stops the chain at this row.
                     new uploadSiteImage().execute();
                 }
-                pDialog.dismiss();
             }
 
             @Override
@@ -780,7 +781,8 @@ public class Offline_sync extends AppCompatActivity {
     }
 
     public void InserReportDetails() {
-        // One report insert per image, all sent at once; each reply adds its id to ReportUniqueId.
+        // One report insert per image, all sent at once; each reply puts its id into ReportUniqueId
+        // at its image's index.
         for (int loop = 0; loop < ImagePath.size(); loop++) {
             // Current local time with milliseconds, sent as ApprovedOn.
             String currentDate1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
@@ -809,23 +811,25 @@ public class Offline_sync extends AppCompatActivity {
     private void InsertReportPIcture(ReportInsertResponse reportInsertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> saveSound = apiretroInterface.InsertReports(reportInsertResponse);
+        final int index = ReportUniqueId.size();
+        ReportUniqueId.add(null);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
-        pDialog.setMessage(getResources().getString(R.string.Pleasewait));
-        pDialog.setCancelable(false);
-        pDialog.show();
+        final ProgressDialog reportDialog = new ProgressDialog(Offline_sync.this);
+        reportDialog.setMessage(getResources().getString(R.string.Pleasewait));
+        reportDialog.setCancelable(false);
+        reportDialog.show();
 
         saveSound.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, retrofit2.Response<ResultResponse> response) {
-                pDialog.dismiss();
+                reportDialog.dismiss();
                 int statusCode = response.code();
                 if (statusCode == 200) {
                     // Each reply's id is later used to name one image file.
                     ReportId = response.body().getUniqueId();
-                    ReportUniqueId.add(ReportId);
+                    ReportUniqueId.set(index, ReportId);
                     // Uploads start once every image has a report id.
-                    if (ImagePath.size() == ReportUniqueId.size()) {
+                    if (ImagePath.size() == ReportUniqueId.size() && !ReportUniqueId.contains(null)) {
                         new Create_Album_UploadFileForDamage().execute();
                     }
                 }
@@ -833,7 +837,7 @@ public class Offline_sync extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
-                pDialog.dismiss();
+                reportDialog.dismiss();
 
             }
         });
@@ -881,9 +885,8 @@ public class Offline_sync extends AppCompatActivity {
             HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles?SeasonCode=" + repeatPicDetails.get(IndexPlotRepeat).getInputAnswer2().trim());
             int f = 0, s = 0;
             try {
-                // Paths and ids are paired by position: the f-th image gets the s-th report id, in
-                // the order the insert replies arrived. The loop stops at the shorter of the two
-                // lists.
+                // Paths and ids are paired by position: the f-th image gets the report id its own
+                // insert returned. The loop stops at the shorter of the two lists.
                 while (f < ImagePath.size() && s < ReportUniqueId.size()) {
                     String Image = ImagePath.get(f);
                     String ReportId = ReportUniqueId.get(s);
@@ -1068,22 +1071,24 @@ public class Offline_sync extends AppCompatActivity {
     private void InsertImageReportDetails(ProblemPictureResponse problemPictureResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> saveSound = apiretroInterface.InsertProblemPictureDetails(problemPictureResponse);
+        final int index = AdviceImageInsertIdArray.size();
+        AdviceImageInsertIdArray.add(null);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
-        pDialog.setMessage(getResources().getString(R.string.Pleasewait));
-        pDialog.setCancelable(false);
-        pDialog.show();
+        final ProgressDialog pictureDialog = new ProgressDialog(Offline_sync.this);
+        pictureDialog.setMessage(getResources().getString(R.string.Pleasewait));
+        pictureDialog.setCancelable(false);
+        pictureDialog.show();
 
         saveSound.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, retrofit2.Response<ResultResponse> response) {
-                pDialog.dismiss();
+                pictureDialog.dismiss();
                 int statusCode = response.code();
                 if (statusCode == 200) {
                     ImageInsertId = response.body().getProblemImageId();
-                    AdviceImageInsertIdArray.add(ImageInsertId);
+                    AdviceImageInsertIdArray.set(index, ImageInsertId);
                     // Uploads start once every image has a picture id.
-                    if (AdviceImagePath.size() == AdviceImageInsertIdArray.size()) {
+                    if (AdviceImagePath.size() == AdviceImageInsertIdArray.size() && !AdviceImageInsertIdArray.contains(null)) {
                         new Create_Album_UploadFileForAdviceImage().execute();
                     }
                 }
@@ -1091,7 +1096,7 @@ public class Offline_sync extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
-                pDialog.dismiss();
+                pictureDialog.dismiss();
             }
         });
     }
@@ -1134,7 +1139,7 @@ public class Offline_sync extends AppCompatActivity {
             HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles?SeasonCode=" + adviceDetails.get(IndexPlotAdvice).getModifiedDate().trim());
             int f = 0, s = 0;
             try {
-                // f walks the paths and s the ids, paired by position in reply order; the loop
+                // f walks the paths and s the ids, each id at its own image's position; the loop
                 // stops at the shorter list.
                 while (f < AdviceImagePath.size() && s < AdviceImageInsertIdArray.size()) {
                     String Image = AdviceImagePath.get(f);
@@ -1555,21 +1560,23 @@ public class Offline_sync extends AppCompatActivity {
     private void InsertBoundaryPoints(InsertBoundaryPoints insertBoundaryPoints) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> insertBoundaryPointsCall = apiretroInterface.InsertBoundaryDetails(insertBoundaryPoints);
+        final int index = BoundaryPointsId.size();
+        BoundaryPointsId.add(null);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
-        pDialog.setMessage(getResources().getString(R.string.Pleasewait));
-        pDialog.setCancelable(false);
-        pDialog.show();
+        final ProgressDialog pointDialog = new ProgressDialog(Offline_sync.this);
+        pointDialog.setMessage(getResources().getString(R.string.Pleasewait));
+        pointDialog.setCancelable(false);
+        pointDialog.show();
 
         insertBoundaryPointsCall.enqueue(new Callback<InsertBoundaryPoints>() {
             @Override
             public void onResponse(Call<InsertBoundaryPoints> call, retrofit2.Response<InsertBoundaryPoints> response) {
-                pDialog.dismiss();
+                pointDialog.dismiss();
                 int statusCode = response.code();
                 if (statusCode == 200) {
-                    BoundaryPointsId.add(response.body().getBoundaryId());
+                    BoundaryPointsId.set(index, response.body().getBoundaryId());
                     // Uploads start once every point image has a boundary id.
-                    if (BoundaryPointsId.size() == SiteBoundaryImagePath.size()) {
+                    if (BoundaryPointsId.size() == SiteBoundaryImagePath.size() && !BoundaryPointsId.contains(null)) {
                         new Create_Album_UploadFileForBoundaryPoints().execute();
                     }
                 }
@@ -1577,7 +1584,7 @@ public class Offline_sync extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<InsertBoundaryPoints> call, Throwable t) {
-                pDialog.dismiss();
+                pointDialog.dismiss();
             }
         });
     }
@@ -1789,7 +1796,7 @@ public class Offline_sync extends AppCompatActivity {
         }
     }
 
-    void getRepeatCount(String RepeatSiteId) {
+    void getRepeatCount(final String RepeatSiteId) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<String> call = apiretroInterface.GetRepeatImagesCount(RepeatSiteId, Seasoncode);
         call.enqueue(new Callback<String>() {
@@ -1798,16 +1805,16 @@ public class Offline_sync extends AppCompatActivity {
                 int statusCode = response.code();
                 if (statusCode == 200) {
                     String ResponseData = response.body();
-                    RepeatCountResponse.add(ResponseData);
+                    RepeatCountResponse.put(RepeatSiteId, ResponseData);
                     // When every site has answered, each site gets a flag row: "0" when its count
-                    // is "0" and "1" for any other reply. Ids and counts are paired by position,
-                    // in the order the replies arrived.
+                    // is "0" and "1" for any other reply. Each count is kept under the site it
+                    // was asked for.
                     if (RepeatCountResponse.size() == RepeatAdivceCheck.size()) {
                         pDialog.dismiss();
                         int i = 0, j = 0;
                         while (i < RepeatAdivceCheck.size() && j < RepeatCountResponse.size()) {
                             String RepeatSiteId = RepeatAdivceCheck.get(i);
-                            String ImageCount = RepeatCountResponse.get(j);
+                            String ImageCount = RepeatCountResponse.get(RepeatSiteId);
                             if (ImageCount.equals("0")) {
 
                                 RepeatCountSync repeatCountSync = new RepeatCountSync(RepeatSiteId, "0", "", "", "");
