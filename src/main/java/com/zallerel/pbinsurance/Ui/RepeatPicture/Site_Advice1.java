@@ -560,26 +560,28 @@ public class Site_Advice1 extends AppCompatActivity {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
 
         call = apiretroInterface.InsertProblemPictureDetails(problemPictureResponse);
+        final int index = ImageInsertIdArray.size();
+        ImageInsertIdArray.add(null);
 
-        pDialog = new ProgressDialog(this);
-        pDialog.setMessage(getResources().getString(R.string.Pleasewait));
-        pDialog.show();
+        final ProgressDialog imageDialog = new ProgressDialog(this);
+        imageDialog.setMessage(getResources().getString(R.string.Pleasewait));
+        imageDialog.show();
         call.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
-                pDialog.dismiss();
+                imageDialog.dismiss();
 
                 if (response.code() == 200) {
 
                     ImageInsertId = response.body().getProblemImageId();
 
-                    ImageInsertIdArray.add(ImageInsertId);
+                    ImageInsertIdArray.set(index, ImageInsertId);
 
                     // Image files are uploaded only once every advice-image request has returned
-                    // an id, that is, when the id count equals the image count. If any request
-                    // fails or returns a code other than 200, the count never matches and neither
-                    // the image nor the audio upload starts.
-                    if (ImageDetails.size() == ImageInsertIdArray.size()) {
+                    // an id, each kept at its photo's index. If any request fails or returns a
+                    // code other than 200, its slot stays empty and neither the image nor the
+                    // audio upload starts.
+                    if (ImageDetails.size() == ImageInsertIdArray.size() && !ImageInsertIdArray.contains(null)) {
                         new Create_Album_UploadFileForAdviceImage().execute();
                     }
 
@@ -588,7 +590,7 @@ public class Site_Advice1 extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
-                pDialog.dismiss();
+                imageDialog.dismiss();
             }
         });
     }
