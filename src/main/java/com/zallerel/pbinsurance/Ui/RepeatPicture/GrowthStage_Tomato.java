@@ -116,9 +116,12 @@ public class GrowthStage_Tomato extends AppCompatActivity {
         siteValue1 = String.valueOf(deviceId);
         String growthAns = myDataBase.getGrowthAnswer(siteValue1,UniqueId);
         // An empty answer means no stage is recorded yet, so stage one is preselected and all
-        // stages stay enabled.
+        // stages stay enabled. This runs before the change listener is attached, so the
+        // preselection sets stage and GrowthStageRadioId here itself.
         if(growthAns.equals("")){
             radio_stageone.setChecked(true);
+            stage = "stage1";
+            GrowthStageRadioId = "1";
         }else {
 
             // The answer is a dash-separated list of stage digits, for example "2-4". A value of
@@ -195,9 +198,8 @@ public class GrowthStage_Tomato extends AppCompatActivity {
         }
 
         // The listener is registered only after the preselection above, so the automatic check of
-        // stage one never runs it. GrowthStageRadioId stays "" until the user taps a stage, and
-        // Next shows the choose-growth message until then. Registering the listener earlier would
-        // make the default count as a choice.
+        // stage one never runs it. With a recorded answer, GrowthStageRadioId stays "" until the
+        // user taps a stage, and Next shows the choose-growth message until then.
         GrowthStageRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup arg0, int id) {
                 // Choosing stage N strikes through every stage below N and clears the strike from
