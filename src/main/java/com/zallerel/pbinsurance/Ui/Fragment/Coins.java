@@ -1,11 +1,13 @@
 package com.zallerel.pbinsurance.Ui.Fragment;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +136,15 @@ public class Coins extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+    }
+
     void getSitesByUniqueId(String param) {
         System.out.println("## param:" + param);
         pDialog = new ProgressDialog(getContext());
@@ -174,6 +185,11 @@ public class Coins extends Fragment {
                 // Parsing starts only after the dialog is dismissed, so a parse failure cannot
                 // leave it on screen.
                 pDialog.dismiss();
+                // The tab may have been left while the request was out; the coin request would
+                // then have no context.
+                if (!isAdded()) {
+                    return;
+                }
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -396,7 +412,7 @@ public class Coins extends Fragment {
 
     /**
      * The dialog cannot be dismissed and has only one button, so the user must go to settings to
-     * close it.
+     * close it. A device without the data usage screen gets the wireless settings instead.
      */
     protected void MobileData() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -409,7 +425,11 @@ public class Coins extends Fragment {
                         // The settings screen is targeted by explicit component name instead of a
                         // public Settings action.
                         intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$DataUsageSummaryActivity"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+                        }
                     }
                 });
         final AlertDialog alert = builder.create();

@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,12 +112,35 @@ public class CoinsTest extends JobTestSupport {
     }
 
     @Test
+    public void leavingTheTabBeforeItsSitesAnswerStartsNothing() {
+        fid = loggedInFarmer("9812000004", "11111");
+        site("North plot");
+        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        BottomNavigationView tabs = home.findViewById(R.id.navigation);
+        tabs.setSelectedItemId(R.id.navigation_coins);
+        home.getSupportFragmentManager().executePendingTransactions(); // the site request is out
+        tabs.setSelectedItemId(R.id.navigation_home);
+        home.getSupportFragmentManager().executePendingTransactions(); // and the tab left before it answers
+        RecyclerView sites = home.findViewById(R.id.RvHomeSites);
+        waitFor("every answer handled", () -> sites.getAdapter() != null && server.quietFor(300));
+    }
+
+    @Test
     public void offlineTheTabAsksForMobileDataAndTheLeaderboardForInternet() {
         fid = loggedInFarmer("9812000003", "11111");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Coins tab = coinsTab();
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
-                && "Please Turn ON your Mobile Data Connection".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog
+                && "Please Turn ON your Mobile Data Connection".equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))).findFirst().get();
+        // a device whose settings have no data usage screen: "Yes" opens the wireless settings
+        shadowOf(app).checkActivities(true);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.WirelessSettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_WIRELESS_SETTINGS), settings);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, waitForNext(tab.getActivity()).getAction());
         tab.Leader.performClick();
         Profile_Coins board = launch(waitForNext(tab.getActivity()));
         assertEquals("Please Turn ON Internet Connection", ShadowToast.getTextOfLatestToast());
