@@ -307,16 +307,16 @@ public class LoginScreen2 extends AppCompatActivity {
             // int + long is numeric addition before the ".jpg" concatenation. For example, counter
             // 3 and millis 1000 give "1003.jpg", not "31000.jpg".
             newImage = new File(dir, userIdImage + System.currentTimeMillis() + ".jpg");
-            // The path is recorded before the write, so it is set even if compressing to the file
-            // fails.
-            SelectedProfileImage = newImage.getAbsolutePath();
+            // The path is recorded only once the file is written. A photo that could not be saved
+            // counts as not taken, so Next asks for it again.
             try (FileOutputStream fos = new FileOutputStream(newImage)) {
                 // Quality 100 is the maximum JPEG quality.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                SelectedProfileImage = newImage.getAbsolutePath();
                 Log.d("File Download", "Successful");
             } catch (IOException e) {
                 e.printStackTrace();
-
+                bitmap = null;
             }
             ivLoginScreen2Capture.setImageBitmap(bitmap);
         }

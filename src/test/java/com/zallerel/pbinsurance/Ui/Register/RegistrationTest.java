@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -151,7 +154,7 @@ public class RegistrationTest extends JobTestSupport {
     }
 
     @Test
-    public void screen2KeepsTheFarmerUntilNameAgeAndPhotoAreRight() {
+    public void screen2KeepsTheFarmerUntilNameAgeAndPhotoAreRight() throws IOException {
         LoginScreen2 s2 = open(LoginScreen2.class);
         click(s2, R.id.btnLoginScreen2Next);
         assertEquals(s2.getString(R.string.nameError), ((EditText) s2.findViewById(R.id.FarmerFirstName)).getError().toString());
@@ -166,6 +169,12 @@ public class RegistrationTest extends JobTestSupport {
             staysWith(s2, R.id.btnLoginScreen2Next, s2.getString(R.string.ageError));
         }
         type(s2, R.id.etLoginScreen2Age, "34");
+        staysWith(s2, R.id.btnLoginScreen2Next, s2.getString(R.string.capturError));
+        // storage refuses the photo (its folder can't be made): it counts as not taken
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "KisanCamImages").createNewFile());
+        click(s2, R.id.ivLoginScreen2Capture);
+        Intent camera = shadowOf(s2).getNextStartedActivity();
+        shadowOf(s2).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         staysWith(s2, R.id.btnLoginScreen2Next, s2.getString(R.string.capturError));
     }
 
