@@ -20,6 +20,10 @@ public class CropMasterLocalDb {
         AutoId = autoId;
     }
 
+    public String getCropId() {
+        return CropId;
+    }
+
     public void setCropId(String cropId) {
         CropId = cropId;
     }

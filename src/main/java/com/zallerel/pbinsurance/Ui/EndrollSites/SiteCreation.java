@@ -264,14 +264,15 @@ public class SiteCreation extends AppCompatActivity {
             RadioButton rb = group.findViewById(checkedId);
             if (null != rb && checkedId > -1) {
                 Crop = rb.getText() + "";
-                // Tomato (English or Hindi label) maps to crop id 2, every other crop to 5
+                // Tomato (English or Hindi label) maps to crop id 2, every other crop to its id in
+                // the loaded list (the button id less 100)
                 if(Crop .equals("Tomato") || Crop.equals("टमाटर"))
                 {
                     CropId = "2";
                 }
                 else
                 {
-                    CropId = "5";
+                    CropId = cropMasterLocalDbsList.get(checkedId - 100).getCropId();
                 }
             }
         });

@@ -198,7 +198,12 @@ public class SiteEnrolmentTest extends JobTestSupport {
         type(s, R.id.etPlotCreationName, "Taken7");
         s.findViewById(101).performClick();
         refused(s, R.id.btnSiteProceed, R.string.Sitealreadyexist);
-        SowingDate d = named(s, "Free7");
+        type(s, R.id.etPlotCreationName, "Free7");
+        s.findViewById(100).performClick(); // Paddy
+        s.findViewById(R.id.btnSiteProceed).performClick();
+        Intent sowing = waitForNext(s);
+        assertEquals("1", sowing.getStringExtra("CropId"));
+        SowingDate d = launch(sowing);
         refused(d, R.id.nxtbutton, R.string.selectsowing);
         refused(sown(d), R.id.btnSubmitCropCompletion, R.string.selectseed);
     }
