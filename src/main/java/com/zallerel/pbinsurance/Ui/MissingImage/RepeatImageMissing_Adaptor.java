@@ -255,6 +255,8 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
             HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles?SeasonCode=" + SeasonCode);
 
             String responseString = null;
+            File sourceFile = new File(SitePhotoPath);
+            File testFile1 = null;
 
             try {
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(
@@ -267,7 +269,6 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
                                 publishProgress((int) ((num / (float) totalSize) * 100));
                             }
                         });
-                File sourceFile = new File(SitePhotoPath);
                 // This is the photo's directory without a trailing slash, e.g. "/storage/x/a.jpg"
                 // gives "/storage/x".
                 String filePath = SitePhotoPath.subSequence(0, SitePhotoPath.lastIndexOf('/')).toString();
@@ -275,13 +276,13 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
                 UniqueId = myDataBase.getUniqueId();
 
                 // Rename the image so the server can identify user, crop, site and report
-                File testFile1 = new File(filePath + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + ReportId + "_repeat" + ".JPG");
+                testFile1 = new File(filePath + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + ReportId + "_repeat" + ".JPG");
 
                 System.out.println("## testFile1:" + testFile1);
 
-                // The file is moved on disk, not copied, so after a successful rename the row's
-                // stored path no longer exists. A second tap on the same row then opens the
-                // uploader screen. An example name is "7_3_12_45_repeat.JPG".
+                // The file is moved on disk, not copied, so after a successful upload the row's
+                // stored path no longer exists. A failed upload moves it back, so the row can
+                // send it again. An example name is "7_3_12_45_repeat.JPG".
                 sourceFile.renameTo(testFile1);
 
                 String fotoFilePathname = testFile1.getAbsolutePath();
@@ -316,6 +317,9 @@ public class RepeatImageMissing_Adaptor extends RecyclerView.Adapter<RepeatImage
                 responseString = e.toString();
             } finally {
                 httpclient.getConnectionManager().shutdown();
+                if (uploadFailed) {
+                    testFile1.renameTo(sourceFile);
+                }
             }
 
             return responseString;

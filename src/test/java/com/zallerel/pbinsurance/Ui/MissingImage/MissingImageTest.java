@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.zallerel.pbinsurance.Config.Config;
 import com.zallerel.pbinsurance.JobTestSupport;
 import com.zallerel.pbinsurance.R;
 import com.zallerel.pbinsurance.Ui.Home.HomeDrawer;
@@ -26,9 +27,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 
 public class MissingImageTest extends JobTestSupport {
     // The adaptors offer a local file only under /storage, as on a phone: the host gets that folder for the test.
@@ -117,6 +120,30 @@ public class MissingImageTest extends JobTestSupport {
         assertEquals(HomeDrawer.class.getName(), takeAndSubmit(launch(next)).getComponent().getClassName());
         assertTrue(server.uploadDir().resolve(retakenName).toFile().exists());
         assertEquals(0, missing(endpoint).size());
+    }
+
+    /** A repeat row's upload fails (the server can't be reached): the photo stays where the row finds it, to be sent again. */
+    @Test
+    public void aFailedUploadLeavesThePhotoForTheRow() throws IOException {
+        fid = loggedInFarmer("9816000003", "11111");
+        String west = site("West");
+        repeat(west);
+        repeat(west);
+        File photo = jpeg(new File(missing("GetMissingRepeatPictures").get(0).getAsJsonObject().get("ImagePath").getAsString()));
+        RecyclerView rows = list(open(R.id.missing_repeat), 2);
+        String api = Config.MAINAPI;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Config.MAINAPI = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        try {
+            rows.getChildAt(0).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the failure shown", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("refused"));
+        } finally {
+            Config.MAINAPI = api;
+        }
+        assertTrue(photo.exists());
+        assertEquals(1, new File(DEVICE_DIR).list().length);
     }
 
     @Test
