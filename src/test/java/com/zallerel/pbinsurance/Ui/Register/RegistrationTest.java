@@ -175,7 +175,9 @@ public class RegistrationTest extends JobTestSupport {
         click(s2, R.id.ivLoginScreen2Capture);
         Intent camera = shadowOf(s2).getNextStartedActivity();
         shadowOf(s2).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        int toasts = ShadowToast.shownToastCount();
         staysWith(s2, R.id.btnLoginScreen2Next, s2.getString(R.string.capturError));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
