@@ -142,6 +142,7 @@ public class OfflineSyncTest extends JobTestSupport {
         sync = openSync(home);
         waitFor("the problem picture", () -> uploads(fid + "_2_\\d+_\\d+_problem\\.JPG").length == 1);
         assertEquals(HomeDrawer.class.getName(), waitForNext(sync).getComponent().getClassName());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // each step closed its wait
         SiteInsertResponse site = null;
         for (SiteInsertResponse s : new Gson().fromJson(call("GetAllCropSitesByFarmerId?FarmerId=" + fid + "&SeasonCode=" + season, null),
                 SiteInsertResponse[].class)) if (s.getSiteName().equals("East7")) site = s;
