@@ -210,7 +210,9 @@ public class Advice extends Fragment {
                         myDataBase.deleteAdviceNotificationOffline();
                     }
                     myDataBase.deleteAdviceNotification();
-                    getAdviceNotifcation("");
+                    if (isAdded()) {
+                        getAdviceNotifcation("");
+                    }
                     pDialog.dismiss();
                 }
 
@@ -230,7 +232,9 @@ public class Advice extends Fragment {
                 ReadStatusErrorCount++;
                 if (myDataBase.getAllAdviceNotificationReadStatus().size() == OfflineUpdateResponse.size() + ReadStatusErrorCount) {
                     myDataBase.deleteAdviceNotification();
-                    getAdviceNotifcation("");
+                    if (isAdded()) {
+                        getAdviceNotifcation("");
+                    }
                 }
 
             }
@@ -280,6 +284,11 @@ public class Advice extends Fragment {
 
                 System.out.println("## response:" + response);
                 pDialog.dismiss();
+                // The tab may have been left while the request was out; the downloads' dialogs
+                // would then have no context.
+                if (!isAdded()) {
+                    return;
+                }
 
                 try {
 

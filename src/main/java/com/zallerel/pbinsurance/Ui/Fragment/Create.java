@@ -170,8 +170,8 @@ public class Create extends Fragment {
             public void onResponse(Call<List<SiteInsertResponse>> call, Response<List<SiteInsertResponse>> response) {
                 pDialog.dismiss();
                 // An unsuccessful response or an empty list changes nothing, and the header stays
-                // visible.
-                if (response.isSuccessful()) {
+                // visible. Nor does a reply that comes after the tab was left.
+                if (response.isSuccessful() && isAdded()) {
                     site_pojoArrayList = (ArrayList<SiteInsertResponse>) response.body();
                     if (site_pojoArrayList.size() > 0) {
                         // The server marks "no sites" with a single entry whose SiteId is "0", not

@@ -112,20 +112,6 @@ public class CoinsTest extends JobTestSupport {
     }
 
     @Test
-    public void leavingTheTabBeforeItsSitesAnswerStartsNothing() {
-        fid = loggedInFarmer("9812000004", "11111");
-        site("North plot");
-        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
-        BottomNavigationView tabs = home.findViewById(R.id.navigation);
-        tabs.setSelectedItemId(R.id.navigation_coins);
-        home.getSupportFragmentManager().executePendingTransactions(); // the site request is out
-        tabs.setSelectedItemId(R.id.navigation_home);
-        home.getSupportFragmentManager().executePendingTransactions(); // and the tab left before it answers
-        RecyclerView sites = home.findViewById(R.id.RvHomeSites);
-        waitFor("every answer handled", () -> sites.getAdapter() != null && server.quietFor(300));
-    }
-
-    @Test
     public void offlineTheTabAsksForMobileDataAndTheLeaderboardForInternet() {
         fid = loggedInFarmer("9812000003", "11111");
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

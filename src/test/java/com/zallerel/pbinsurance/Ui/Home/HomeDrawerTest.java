@@ -158,6 +158,20 @@ public class HomeDrawerTest extends JobTestSupport {
         }
     }
 
+    @Test
+    public void aTabLeftBeforeItsReplyIsHandledStartsNothing() throws InterruptedException {
+        BottomNavigationView tabs = home("9870000012", "11111").findViewById(R.id.navigation); // no sites: Create's reply is its "no sites" message
+        HomeDrawer drawer = (HomeDrawer) tabs.getContext();
+        for (int tab : new int[]{R.id.navigation_advice, R.id.navigation_create, R.id.navigation_coins}) {
+            tabs.setSelectedItemId(tab);
+            drawer.getSupportFragmentManager().executePendingTransactions();
+            while (!server.quietFor(300)) Thread.sleep(25); // its reply is in, not yet handled
+            tabs.setSelectedItemId(R.id.navigation_home);
+            drawer.getSupportFragmentManager().executePendingTransactions();
+            waitFor("the reply handled after the tab was left", () -> server.quietFor(300));
+        }
+    }
+
     private static boolean adapter(View parent, int id) {
         return ((RecyclerView) parent.findViewById(id)).getAdapter() != null;
     }
