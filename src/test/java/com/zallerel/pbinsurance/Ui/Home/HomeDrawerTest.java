@@ -165,7 +165,7 @@ public class HomeDrawerTest extends JobTestSupport {
         for (int tab : new int[]{R.id.navigation_advice, R.id.navigation_create, R.id.navigation_coins}) {
             tabs.setSelectedItemId(tab);
             drawer.getSupportFragmentManager().executePendingTransactions();
-            while (!server.quietFor(300)) Thread.sleep(25); // its reply is in, not yet handled
+            while (!server.quietFor(1500)) Thread.sleep(25); // its reply is in (Volley starts slowly), not yet handled
             tabs.setSelectedItemId(R.id.navigation_home);
             drawer.getSupportFragmentManager().executePendingTransactions();
             waitFor("the reply handled after the tab was left", () -> server.quietFor(300));
