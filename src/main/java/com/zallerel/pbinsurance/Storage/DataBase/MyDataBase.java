@@ -438,6 +438,7 @@ private static final int DB_Version = 3;
 
             listInsuranceDocuments.add(item);
         }
+        cursor.close();
         return listInsuranceDocuments;
         
     }
@@ -477,6 +478,7 @@ private static final int DB_Version = 3;
 
             listInsuranceProduct.add(item);
         }
+        cursor.close();
         return listInsuranceProduct;
         
     }
@@ -501,6 +503,7 @@ private static final int DB_Version = 3;
              element.setIFSCNo(cursor.getString(5));
          }
         
+        cursor.close();
         return element;
     }
 
@@ -560,6 +563,7 @@ private static final int DB_Version = 3;
             if (c != null && c.moveToFirst()) {
                 queId = c.getInt(0);
             }
+            c.close();
         }
         catch (SQLiteException se){
             Log.e("","Get Last"+ se);
@@ -589,6 +593,7 @@ private static final int DB_Version = 3;
             item.setsiteName(cursor.getString(4));
             listInsuranceSites.add(item);
         }
+        cursor.close();
         return listInsuranceSites;
 
     }
@@ -635,6 +640,7 @@ private static final int DB_Version = 3;
             listInsurance.setTotalAmount(cursor.getString(11));
             listInsurance.setisSync(cursor.getString(12));
         }
+        cursor.close();
         return listInsurance;
 
     }
@@ -1157,9 +1163,11 @@ private static final int DB_Version = 3;
                 // row's SiteId, or 0 both when nothing matches and when SQLite throws. A site
                 // whose id reads as 0 therefore looks the same as no match.
                 cropId = rs.getInt(0);
+                rs.close();
             }
             else
             {
+                rs.close();
                 return 0;
             }
         }
@@ -1208,6 +1216,7 @@ private static final int DB_Version = 3;
             croplist.setCropNameNative(c.getString(3));
             listcrop.add(croplist);
         }
+        c.close();
         return listcrop;
     }
 
@@ -1247,6 +1256,7 @@ private static final int DB_Version = 3;
             seedlist.setSeedNative(c.getString(4));
             listseed.add(seedlist);
         }
+        c.close();
         return listseed;
     }
 
@@ -1417,7 +1427,7 @@ private static final int DB_Version = 3;
     public void updateRepeatSynch(int _id) {
         db = this.getWritableDatabase();
         // _id is spliced in unquoted, so 7 gives where RepeatId=7. Any int yields valid SQL here.
-        db.execSQL("update RepeatimageNew1 set isSynch='1' where RepeatId=" + _id);
+        db.execSQL("update RepeatPicOffline set isSynch='1' where RepeatId=" + _id);
     }
 
     public void updateDueDate(String currentvistildata, String siteName) {
@@ -1439,7 +1449,7 @@ private static final int DB_Version = 3;
         Cursor cursor = null;
         db = this.getWritableDatabase();
         try {
-            rawQuery = "SELECT max0 FROM Site WHERE site_name=?";
+            rawQuery = "SELECT site_id FROM Site WHERE site_name=?";
 
             // A null siteName is bound as the text "null". When no row matches, siteid stays 0,
             // the same result as a failed query.
@@ -1451,11 +1461,12 @@ private static final int DB_Version = 3;
         } catch (SQLiteException ex) {
             // an invalid query yields 0
         }
+        if (cursor != null) cursor.close();
         return siteid;
     }
 
     public int getSiteID() {
-        String rawQuery = "select SITE_ID from TABLE_SITE;";
+        String rawQuery = "select site_id from Site;";
         int siteid = 0;
         Cursor cursor = null;
         db = this.getWritableDatabase();
@@ -1468,6 +1479,7 @@ private static final int DB_Version = 3;
         } catch (SQLiteException ex) {
             // an invalid query yields 0
         }
+        if (cursor != null) cursor.close();
         return siteid;
     }
 
@@ -1517,6 +1529,7 @@ private static final int DB_Version = 3;
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -1539,6 +1552,7 @@ private static final int DB_Version = 3;
         } catch (SQLiteException ex) {
             // an invalid query yields an empty string
         }
+        if (cursor != null) cursor.close();
         return AdviceEligable;
     }
 
@@ -1602,6 +1616,7 @@ private static final int DB_Version = 3;
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -1648,6 +1663,7 @@ private static final int DB_Version = 3;
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -1666,6 +1682,7 @@ private static final int DB_Version = 3;
         SQLiteStatement statement = db.compileStatement(sql);
         // Count(*) is 0 for an empty table. The long result is narrowed to int.
         int count = (int) statement.simpleQueryForLong();
+        statement.close();
         return count;
     }
     public void deleteInsurance() {
@@ -1679,6 +1696,7 @@ private static final int DB_Version = 3;
 
         SQLiteStatement statement = db.compileStatement(sql);
         int count = (int) statement.simpleQueryForLong();
+        statement.close();
         return count;
     }
 
@@ -1695,6 +1713,7 @@ private static final int DB_Version = 3;
 
         SQLiteStatement statement = db.compileStatement(sql);
         int count = (int) statement.simpleQueryForLong();
+        statement.close();
         return count;
     }
     public long insertRetakeIntialImage(RetakeIntialImage retakeIntialImage) {
@@ -1727,6 +1746,7 @@ private static final int DB_Version = 3;
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
     public void update_BoundarySiteId(String oldsieteid, String SiteId) {
@@ -1741,6 +1761,7 @@ private static final int DB_Version = 3;
 
         SQLiteStatement statement = db.compileStatement(sql);
         int count = (int) statement.simpleQueryForLong();
+        statement.close();
         return count;
     }
     public void deleteSiteBoundaryOffline() {
@@ -1822,6 +1843,7 @@ private static final int DB_Version = 3;
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
     public void update_BoundaryIstakenSiteId( String SiteId) {
@@ -1841,6 +1863,7 @@ private static final int DB_Version = 3;
         // SQL NULL, so it only matches rows holding that text.
         statement.bindString(1, String.valueOf(SiteId));
         int count = (int) statement.simpleQueryForLong();
+        statement.close();
         return count;
     }
     public long insertSiteBoundaryCheck(SiteBoundaryCheck check) {
@@ -1881,6 +1904,7 @@ private static final int DB_Version = 3;
         } catch (SQLiteException ex) {
             // an invalid query yields an empty string
         }
+        if (cursor != null) cursor.close();
         return AdviceEligable;
     }
 
@@ -1960,6 +1984,7 @@ private static final int DB_Version = 3;
 			if (cursor != null&&cursor.moveToFirst()) {
 				Month			    =	cursor.getString(0);
 			}
+			cursor.close();
 
 		} catch (SQLiteException ignored) {
 		}
@@ -1977,6 +2002,7 @@ private static final int DB_Version = 3;
 		String sql = "select CurrentCount from siteoffline  where SiteId='"+site_id+"'";
 		SQLiteStatement statement = db.compileStatement(sql);
 		currentcount = (int)statement.simpleQueryForLong();
+		statement.close();
 		return currentcount;
 	}
 	/**
@@ -1989,6 +2015,7 @@ private static final int DB_Version = 3;
 		String sql = "select TotalCount from siteoffline  where SiteId='"+site_id+"'";
 		SQLiteStatement statement = db.compileStatement(sql);
 		totalcount = (int) statement.simpleQueryForLong();
+		statement.close();
 		return totalcount;
 	}
 	/**
@@ -2042,6 +2069,7 @@ private static final int DB_Version = 3;
 		String sql = "SELECT Count(*) FROM sitesyncnew";
 		SQLiteStatement statement = db.compileStatement(sql);
 		count = (int) statement.simpleQueryForLong();
+		statement.close();
 		return count;
 	}
 
@@ -2175,6 +2203,7 @@ private static final int DB_Version = 3;
 			Log.d("Passing Array List",String.valueOf(siteinfo));
 		}
 		Log.d("Size of the arraylist ",String.valueOf(siteinfo.size()));
+		cursor.close();
 		return siteinfo;
 	}
 
@@ -2304,6 +2333,7 @@ private static final int DB_Version = 3;
 			Log.d("Passing Array List",String.valueOf(siteinfo));
 		}
 		Log.d("Size of the arraylist ",String.valueOf(siteinfo.size()));
+		cursor.close();
 		return siteinfo;
 	}
 
@@ -2337,6 +2367,7 @@ private static final int DB_Version = 3;
 		String sql = "SELECT Count(*) FROM siteoffline";
 		SQLiteStatement statement = db.compileStatement(sql);
 		count = (int) statement.simpleQueryForLong();
+		statement.close();
 		return count;
 	}
 
@@ -2348,6 +2379,7 @@ private static final int DB_Version = 3;
 		String sql = "SELECT Count(*) FROM siteoffline";
 		SQLiteStatement statement = db.compileStatement(sql);
 		count = (int) statement.simpleQueryForLong();
+		statement.close();
 		return count;
 
 	}
@@ -2367,6 +2399,7 @@ private static final int DB_Version = 3;
 			if (cursor != null&&cursor.moveToFirst()) {
 				count			    =	cursor.getInt(0);
 			}
+			cursor.close();
 
 		} catch (SQLiteException ignored) {
 
@@ -2403,6 +2436,7 @@ private static final int DB_Version = 3;
 		String sql = "SELECT Count(*) FROM RepeatPicOffline";
 		SQLiteStatement statement = db.compileStatement(sql);
 		count = (int) statement.simpleQueryForLong();
+		statement.close();
 		return count;
 	}		
 
@@ -2507,6 +2541,7 @@ private static final int DB_Version = 3;
 			Log.d("Passing Array List",String.valueOf(repeatpicsync));
 		}
 		Log.d("Size of the arraylist ",String.valueOf(repeatpicsync.size()));
+		cursor.close();
 		return repeatpicsync;
 	}
 
@@ -2548,6 +2583,7 @@ private static final int DB_Version = 3;
 		String sql = "SELECT Count(*) FROM AdviceInsert";
 		SQLiteStatement statement = db.compileStatement(sql);
 		count = (int) statement.simpleQueryForLong();
+		statement.close();
 		return count;
 	}	
 
@@ -2579,6 +2615,7 @@ private static final int DB_Version = 3;
 			if (cursor != null&&cursor.moveToFirst()) {	
 				Farmer_photographPath=cursor.getString(0);
 			}
+			cursor.close();
 
 		} catch (SQLiteException ignored) {
 		}
@@ -2664,6 +2701,7 @@ private static final int DB_Version = 3;
 			Log.d("Passing Array List",String.valueOf(advicesync));
 		}
 		Log.d("Size of the arraylist ",String.valueOf(advicesync.size()));
+		cursor.close();
 		return advicesync;
 	}
 
@@ -2712,6 +2750,7 @@ public long insertInputReport(InputReport pojo){
 			if (cursor != null&&cursor.moveToFirst()) {
 				Flag=cursor.getString(0);
 			}
+			cursor.close();
 
 		} catch (SQLiteException ignored) {
 		}
@@ -2732,6 +2771,7 @@ public long insertInputReport(InputReport pojo){
 			if (cursor != null&&cursor.moveToFirst()) {
 				Flag1			    =	cursor.getString(0);
 			}
+			cursor.close();
 
 		} catch (SQLiteException ignored) {
 		}
@@ -2753,6 +2793,7 @@ public long insertInputReport(InputReport pojo){
 			if (cursor != null&&cursor.moveToFirst()) {
 				version			    =	cursor.getString(0);
 			}
+			cursor.close();
 
 		} catch (SQLiteException ignored) {
 		}
@@ -2808,8 +2849,10 @@ public long insertInputReport(InputReport pojo){
                         // from the "0" returned when there are no answers at all.
                         fname = "";
                     }
+                    answerCursor.close();
                 }
             }
+            cursor.close();
         } catch (SQLiteException se) {
             Log.e("", "Get Last" + se);
             // Any SQLite error reports "0", the same as having no answers.
@@ -2831,6 +2874,7 @@ public long insertInputReport(InputReport pojo){
                 // 0 when nothing matches or the query fails.
                 fid = cursor.getInt(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fid = 0;
         }
@@ -2849,6 +2893,7 @@ public long insertInputReport(InputReport pojo){
                 // growth rows for the site or a failed query.
                 fid = cursor.getInt(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fid = 0;
         }
@@ -2867,6 +2912,7 @@ public long insertInputReport(InputReport pojo){
                 // As in getGrowthId, 0 means no damage rows for the site or a failed query.
                 fid = cursor.getInt(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fid = 0;
         }
@@ -2884,6 +2930,7 @@ public long insertInputReport(InputReport pojo){
                 // As in getGrowthId, 0 means no input rows for the site or a failed query.
                 fid = cursor.getInt(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fid = 0;
         }
@@ -2900,6 +2947,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -2955,10 +3003,11 @@ public long insertInputReport(InputReport pojo){
     }
     public String getPhotoPath(){
         db = getReadableDatabase();
-        // Only the first Detail row is read, and the method expects that row to exist.
+        // Only the first Detail row is read; "" is returned when the table is empty.
         Cursor c=db.rawQuery("select aadharPhoto from Detail", null);
-        c.moveToNext();
-        return  c.getString(0);
+        String path = c.moveToNext() ? c.getString(0) : "";
+        c.close();
+        return  path;
     }
     public String getLanguageId() {
         String fname="";
@@ -2973,6 +3022,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -2990,6 +3040,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3008,6 +3059,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3026,6 +3078,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3043,6 +3096,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3062,6 +3116,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3107,6 +3162,7 @@ public long insertInputReport(InputReport pojo){
                 // Callers can therefore get null, "", or an id.
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3124,6 +3180,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3142,6 +3199,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3152,14 +3210,14 @@ public long insertInputReport(InputReport pojo){
         db = getWritableDatabase();
 
         try {
-            // This reads TABLE_SITE, which is a different table from the SITE table that getSiteId
-            // uses.
-            String StrQr = "select SITE_NAME from TABLE_SITE;";
+            // Reads site_name from the first row of the Site table, the table getSiteId uses.
+            String StrQr = "select site_name from Site;";
 
             Cursor cursor = db.rawQuery(StrQr, null);
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3177,6 +3235,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3194,6 +3253,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3210,6 +3270,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3226,6 +3287,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3240,6 +3302,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3255,6 +3318,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3270,6 +3334,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3285,6 +3350,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3302,6 +3368,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3421,6 +3488,7 @@ public long insertInputReport(InputReport pojo){
         // empty table. The long is then narrowed to int.
         SQLiteStatement statement = db.compileStatement("SELECT Count(*) FROM FarmerOffline");
         long count = statement.simpleQueryForLong();
+        statement.close();
         // A table of more rows than int can hold would wrap; the count is read as a long first.
         return (int)count;
     }
@@ -3490,6 +3558,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
 
@@ -3501,6 +3570,7 @@ public long insertInputReport(InputReport pojo){
         // Count(*) yields one row even when AgentLogin is empty; the result is narrowed to int.
         SQLiteStatement statement = db.compileStatement("SELECT Count(*) FROM AgentLogin");
         long count = statement.simpleQueryForLong();
+        statement.close();
         return (int)count;
     }
 
@@ -3540,6 +3610,7 @@ public long insertInputReport(InputReport pojo){
             if (null != cursor && cursor.moveToFirst()) {
                 fname = cursor.getString(0);
             }
+            cursor.close();
         } catch (SQLiteException se) {
             fname = "";
         }
@@ -3628,6 +3699,7 @@ public long insertInputReport(InputReport pojo){
         // COUNT always returns one row, giving 0 for an empty Farmer table. The int cast below
         // wraps counts above Integer.MAX_VALUE.
         long count = statement.simpleQueryForLong();
+        statement.close();
         return (int) count;
     }
 
@@ -3641,6 +3713,7 @@ public long insertInputReport(InputReport pojo){
         // MAX always yields exactly one row, so simpleQueryForLong does not fail for lack of a
         // row, even on an empty table. The int cast wraps values above Integer.MAX_VALUE.
         long max = statement.simpleQueryForLong();
+        statement.close();
         return (int) max;
     }
     /**
@@ -3787,9 +3860,8 @@ public long insertInputReport(InputReport pojo){
      */
     public void updateIdPlotForRepeat(String myLocalSiteID ,int repeatId) {
         db = this.getWritableDatabase();
-        // This writes the RepeatimageNew1 table, not the Repeatimage table read and marked by the
-        // other methods.
-        db.execSQL("update RepeatimageNew1 set SiteId=? where RepeatId="+repeatId, new Object[]{myLocalSiteID});
+        // This writes the RepeatPicOffline table, whose rows carry the SiteId and RepeatId columns.
+        db.execSQL("update RepeatPicOffline set SiteId=? where RepeatId="+repeatId, new Object[]{myLocalSiteID});
     }
     /**
      * Stores the server plot id on the sites of a plot.
@@ -3929,6 +4001,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
     /**
@@ -3962,6 +4035,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
 
@@ -3993,6 +4067,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
     /**
@@ -4026,6 +4101,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
 
@@ -4085,6 +4161,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
     /**
@@ -4140,6 +4217,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
 
@@ -4172,6 +4250,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
     /**
@@ -4229,6 +4308,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
     /**
@@ -4284,6 +4364,7 @@ public long insertInputReport(InputReport pojo){
 
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
 
+        cursor.close();
         return list;
     }
 
@@ -4331,6 +4412,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -4374,6 +4456,7 @@ public long insertInputReport(InputReport pojo){
 
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -4425,6 +4508,7 @@ public long insertInputReport(InputReport pojo){
 
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -4473,6 +4557,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -4519,6 +4604,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("Size of the arraylist ", String.valueOf(list.size()));
+        cursor.close();
         return list;
     }
 
@@ -4538,6 +4624,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("plot data==", String.valueOf(list));
+        cursorplot.close();
         return list;
     }
 
@@ -4549,10 +4636,12 @@ public long insertInputReport(InputReport pojo){
         Cursor cursor=db.rawQuery("SELECT * FROM Site where id_plot=?",new String[]{String.valueOf(plotId)});
         while(cursor.moveToNext()){
             if(cursor.getString(2).equals(site_name.trim())){
+                cursor.close();
                 return true;
             }
         }
 
+        cursor.close();
         return false;
     }
     public boolean CheckPlotName(String plotName)
@@ -4561,9 +4650,11 @@ public long insertInputReport(InputReport pojo){
         Cursor cursor=db.rawQuery("SELECT * FROM Plot",null);
         while(cursor.moveToNext()){
             if(cursor.getString(2).equals(plotName.trim())){
+                cursor.close();
                 return true;
             }
         }
+        cursor.close();
         return false;
     }
     public String getYieldData(String id)
@@ -4574,6 +4665,7 @@ public long insertInputReport(InputReport pojo){
         while(cursor.moveToNext()){
             cropyield=cursor.getString(11);
         }
+        cursor.close();
         return cropyield;
     }
 
@@ -4613,6 +4705,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("plot data==", String.valueOf(list));
+        cursorPlot.close();
         return list;
     }
 
@@ -4655,6 +4748,7 @@ public long insertInputReport(InputReport pojo){
             list.add(plot_pojo);
         }
 
+        cursorPlot.close();
         return list;
 
     }
@@ -4693,6 +4787,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("plot data==", String.valueOf(list));
+        cursor.close();
         return list;
 
     }
@@ -4731,6 +4826,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("plot data==", String.valueOf(list));
+        cursor.close();
         return list;
 
     }
@@ -4750,6 +4846,7 @@ public long insertInputReport(InputReport pojo){
             Log.d("Passing Array List", String.valueOf(list));
         }
         Log.d("plot data==", String.valueOf(list));
+        cursor.close();
         return list;
 
     }
@@ -4762,6 +4859,7 @@ public long insertInputReport(InputReport pojo){
             id_PLOTS= cursor.getInt(0);
             Log.d("ii", String.valueOf(id_PLOTS));
         }
+        cursor.close();
     }
 
     public List<Detail_Pojo> getAllData()
@@ -4780,6 +4878,7 @@ public long insertInputReport(InputReport pojo){
             list.add(dp);
             Log.d("Passing ArrayList", String.valueOf(list));
         }
+        cursor.close();
         return list;
 
     }
@@ -4794,8 +4893,10 @@ public long insertInputReport(InputReport pojo){
             c.getString(1);
             Log.d("ID===", String.valueOf(i));
             System.out.print("ID==="+i);
+            c.close();
             return true;
         } else {
+            c.close();
             return false;
         }
 
@@ -4807,8 +4908,8 @@ public long insertInputReport(InputReport pojo){
         Log.d("Plot Query :",query);
         db = getReadableDatabase();
         Cursor c = db.rawQuery(query,new String[]{String.valueOf(plotName)});
-        c.moveToNext();
-        int id = c.getInt(0);
+        int id = c.moveToNext() ? c.getInt(0) : 0;
+        c.close();
         Log.d("return value: ", String.valueOf(id));
         return id;
     }
