@@ -297,9 +297,8 @@ public class Offline_sync extends AppCompatActivity {
             // points are tagged "0"; screen 6 points below are tagged "1".
             Screen2LatLong = gson.fromJson(cce_entity.getScreen2LatLong(), ItemType);
             for (String s : Screen2LatLong) {
-                // SiteId is the field last set by InsertSiteDetails in this run, not the CCE row's
-                // own site id.
-                BoundaryDetails boundaryDetails = new BoundaryDetails("0", "" + SiteId, myDataBase.getUniqueId(), s.split("/")[0], s.split("/")[1]);
+                // The CCE row's own site id, which the site stage repointed to the server id.
+                BoundaryDetails boundaryDetails = new BoundaryDetails("0", cce_entity.getSiteId(), myDataBase.getUniqueId(), s.split("/")[0], s.split("/")[1]);
                 boundaryDetailsArrayList.add(boundaryDetails);
             }
             Type FricItemType = new TypeToken<ArrayList<String>>() {
@@ -307,7 +306,7 @@ public class Offline_sync extends AppCompatActivity {
             ArrayList<String> Screen6LatLong;
             Screen6LatLong = gson.fromJson(cce_entity.getScreen6LatLong(), FricItemType);
             for (String s : Screen6LatLong) {
-                BoundaryDetails boundaryDetails = new BoundaryDetails("1", "" + SiteId, myDataBase.getUniqueId(), s.split("/")[0], s.split("/")[1]);
+                BoundaryDetails boundaryDetails = new BoundaryDetails("1", cce_entity.getSiteId(), myDataBase.getUniqueId(), s.split("/")[0], s.split("/")[1]);
                 boundaryDetailsArrayList.add(boundaryDetails);
             }
 
@@ -429,6 +428,8 @@ public class Offline_sync extends AppCompatActivity {
                     } else {
                         ImageUpload(partArrayList.get(ImageUploadCount));
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -1726,6 +1727,7 @@ public class Offline_sync extends AppCompatActivity {
                         // A first entry whose SiteId is "0" sends the user home without storing
                         // anything.
                         if (site_pojoArrayList.get(0).getSiteId().equals("0")) {
+                            pDialog.dismiss();
                             startActivity(new Intent(Offline_sync.this, HomeDrawer.class));
                         } else {
                             for (int i = 0; i < site_pojoArrayList.size(); i++) {
@@ -1775,7 +1777,11 @@ public class Offline_sync extends AppCompatActivity {
                             myDataBase.deleteRepeatAdvicedetail();
                             RepeatCountCheck();
                         }
+                    } else {
+                        pDialog.dismiss();
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -1832,6 +1838,8 @@ public class Offline_sync extends AppCompatActivity {
                         refresh.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(refresh);
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.zallerel.pbinsurance.Config.Config;
 import com.zallerel.pbinsurance.JobTestSupport;
 import com.zallerel.pbinsurance.Model.Advice_offlineInsert;
 import com.zallerel.pbinsurance.Model.RepeatCountSync;
@@ -175,6 +176,35 @@ public class OfflineSyncTest extends JobTestSupport {
         SiteInsertResponse[] sites = new Gson().fromJson(call("GetAllCropSitesByFarmerId?FarmerId=" + fid + "&SeasonCode=" + season, null),
                 SiteInsertResponse[].class);
         assertEquals("West7 1", sites[1].getSiteName() + " " + sites[1].getIsCCE()); // the stand-in marks the site its CCE record names
+    }
+
+    private static void waitClosed() {
+        waitFor("the wait closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void anErrorStatusClosesTheWait() throws IOException, InterruptedException {
+        farmer("9815000005");
+        String site = new Gson().fromJson(call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"North7\",\"CropId\":\"5\"}"),
+                SiteInsertResponse.class).getSiteId();
+        db.insertRetakeIntialImage(new RetakeIntialImage(site, jpeg("t.jpg"), "5", season));
+        String api = Config.MAINAPI, refusing = server.baseUrl() + "standin/none/"; // answers every request 404
+        try {
+            Config.MAINAPI = refusing;
+            Robolectric.buildActivity(Offline_sync.class).setup();
+            waitClosed(); // the site reload refused
+            CCE_Entity cce = new CCE_Entity("[\"29.7/76.9\"]", jpeg("c2.jpg"), jpeg("c5.jpg"), "[\"29.7/76.8\"]", jpeg("c7a.jpg"), jpeg("c7b.jpg"),
+                    "2", "1", "", "1", "1", "30", "31", "32", "10", "12", "14", "1", "1", season, fid, site);
+            Thread insert = new Thread(() -> RoomDb.getInstance(app).cce_dao().insertListCCe(Collections.singletonList(cce)));
+            insert.start();
+            insert.join();
+            Config.MAINAPI = api;
+            Robolectric.buildActivity(Offline_sync.class).setup();
+            Config.MAINAPI = refusing; // the insert is on its way; its images are refused
+            waitClosed();
+        } finally {
+            Config.MAINAPI = api;
+        }
     }
 
     @Test
