@@ -229,14 +229,14 @@ public class SiteUploadImageMissing_Surface extends Activity implements SurfaceH
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sets result 100 with an empty "filepath" but does not finish the screen; it is
-        // consumed, so the default closing on back does not run. Other keys get the default
-        // handling.
+        // Back sets result 100 with an empty "filepath" and finishes the screen. Other keys get
+        // the default handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 Intent intent = new Intent();
                 intent.putExtra("filepath", "");
                 setResult(100, intent);
+                finish();
                 return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -88,6 +89,9 @@ public class MissingImageTest extends JobTestSupport {
         uploader.findViewById(R.id.siteinitial).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(uploader).getNextStartedActivityForResult();
         shadowOf(uploader).getNextStartedActivity();
+        SiteUploadImageMissing_Surface left = Robolectric.buildActivity(SiteUploadImageMissing_Surface.class, capture.intent).setup().get();
+        left.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(left.isFinishing()); // back leaves the camera
         SiteUploadImageMissing_Surface camera = Robolectric.buildActivity(SiteUploadImageMissing_Surface.class, capture.intent).setup().get();
         SurfaceHolder holder = ((SurfaceView) camera.findViewById(R.id.surfaceView2)).getHolder();
         camera.surfaceCreated(holder);
