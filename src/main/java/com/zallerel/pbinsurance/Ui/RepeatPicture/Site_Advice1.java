@@ -228,13 +228,18 @@ public class Site_Advice1 extends AppCompatActivity {
 
                 myChronometer.setBase(SystemClock.elapsedRealtime());
                 myChronometer.start();
-                // Failures to prepare or start are ignored. The buttons still switch as if
-                // recording had begun, and Stop tolerates a recorder that never started.
+                // A recorder that fails to prepare or start leaves no recording, so the path is
+                // dropped and the buttons stay as they were.
                 try {
                     mediaRecorder.prepare();
                     mediaRecorder.start();
-                } catch (IllegalStateException e) {
-                } catch (IOException xe) {
+                } catch (IllegalStateException | IOException e) {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                    OutputFile = null;
+                    myChronometer.stop();
+                    Toast.makeText(Site_Advice1.this, "Unable to start recording", Toast.LENGTH_LONG).show();
+                    return;
                 }
                 Record.setEnabled(false);
                 Stop.setEnabled(true);
