@@ -580,6 +580,8 @@ public class Site_Advice extends AppCompatActivity {
      * sent.
      */
     private class Create_Album_UploadFileForAdviceImage extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
+
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(Site_Advice.this);
@@ -677,6 +679,7 @@ public class Site_Advice extends AppCompatActivity {
                     } else {
                         responseString = "Error occurred! Http Status Code: "
                                 + statusCode;
+                        uploadFailed = true;
                     }
 
                 }
@@ -684,13 +687,15 @@ public class Site_Advice extends AppCompatActivity {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } catch (IOException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } finally {
                 httpClient.getConnectionManager().shutdown();
             }
-            // Only the last file's response or error text is returned, and onPostExecute does not
-            // read it.
+            // Only the last file's response or error text is returned; onPostExecute shows it when
+            // an upload failed.
             return responseString;
         }
 
@@ -701,11 +706,16 @@ public class Site_Advice extends AppCompatActivity {
 
             super.onPostExecute(result);
             pDialog.dismiss();
+            if (uploadFailed) {
+                Toast.makeText(Site_Advice.this, result, Toast.LENGTH_LONG).show();
+            }
 
             // Submit rejects a null OutputFile, so after a submit the audio upload follows unless
-            // OutputFile is empty.
+            // OutputFile is empty. A failed upload is shown in place of the success message.
             if (OutputFile == null || OutputFile.equals("")) {
-                Toast.makeText(Site_Advice.this, "Site Advice Success", Toast.LENGTH_LONG).show();
+                if (!uploadFailed) {
+                    Toast.makeText(Site_Advice.this, "Site Advice Success", Toast.LENGTH_LONG).show();
+                }
                 Intent problem = new Intent(Site_Advice.this, HomeDrawer.class);
                 startActivity(problem);
 
@@ -956,9 +966,11 @@ public class Site_Advice extends AppCompatActivity {
 
     /**
      * Uploads the recorded audio after the photos, then returns to the home screen whatever the
-     * outcome.
+     * outcome, showing a failure first.
      */
     private class Create_Album_UploadFileForAdviceAudio extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
+
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(Site_Advice.this);
@@ -1045,14 +1057,17 @@ public class Site_Advice extends AppCompatActivity {
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
+                    uploadFailed = true;
                 }
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } catch (IOException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } finally {
                 httpClient.getConnectionManager().shutdown();
             }
@@ -1067,7 +1082,10 @@ public class Site_Advice extends AppCompatActivity {
             super.onPostExecute(result);
             pDialog.dismiss();
 
-            // Reached after success or error alike, since the result string is not checked.
+            // Reached after success or error alike; a failed upload's error is shown first.
+            if (uploadFailed) {
+                Toast.makeText(Site_Advice.this, result, Toast.LENGTH_LONG).show();
+            }
             Intent problem = new Intent(Site_Advice.this, HomeDrawer.class);
             startActivity(problem);
 

@@ -111,6 +111,18 @@ public class AdviceTest extends JobTestSupport {
     }
 
     @Test
+    public void aPhotoThatFailsToUploadIsShown() throws IOException {
+        Repeat_Advice actions = siteActions("9811000004", "11111");
+        actions.findViewById(R.id.advice).performClick();
+        Site_Advice screen = launch(waitForNext(actions));
+        problem(screen);
+        new File(ReflectionHelpers.<ArrayList<String>>getField(screen, "ImageDetails").get(0)).delete(); // gone before it is sent
+        screen.findViewById(R.id.AdviceSubmit).performClick();
+        assertEquals(HomeDrawer.class.getName(), waitForNext(screen).getComponent().getClassName());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
+    }
+
+    @Test
     public void afterARepeatOfflineTheAdviceWaitsForSync() throws IOException {
         site("9811000002", "11111");
         SiteEnrolmentTest.offline(app);
