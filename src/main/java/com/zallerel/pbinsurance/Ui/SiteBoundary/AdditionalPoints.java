@@ -308,15 +308,19 @@ public class AdditionalPoints extends AppCompatActivity {
                     BoundaryPointsId.set(index, response.body().getBoundaryId());
 
                     // The upload starts only once every point has an id. If any point fails, or
-                    // gets a non-200 code, its slot stays empty and the upload never runs.
+                    // gets a non-200 code, its slot stays empty, the failure is shown and the
+                    // upload never runs.
                     if (!BoundaryPointsId.contains(null) && BoundaryPointsId.size() == ImagePath.size())
                         new Create_Album_UploadFileForBoundaryPoints().execute();
+                } else {
+                    Toast.makeText(AdditionalPoints.this, "Error occurred! Http Status Code: " + code, Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<InsertBoundaryPoints> call, Throwable t) {
                 requestDialog.dismiss();
+                Toast.makeText(AdditionalPoints.this, t.toString(), Toast.LENGTH_LONG).show();
             }
         });
 

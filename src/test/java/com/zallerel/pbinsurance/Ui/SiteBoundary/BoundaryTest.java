@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zallerel.pbinsurance.Config.Config;
 import com.zallerel.pbinsurance.JobTestSupport;
 import com.zallerel.pbinsurance.Model.SiteBoundary;
 import com.zallerel.pbinsurance.R;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -109,8 +112,8 @@ public class BoundaryTest extends JobTestSupport {
         return launch(waitForNext(b));
     }
 
-    /** The two additional points at latitudes 25 and 26, then submit; returns the screen started after. */
-    private Intent additional(AdditionalPoints a) {
+    /** The two additional points at latitudes 25 and 26. */
+    private void points(AdditionalPoints a) {
         for (int i = 0; i < 2; i++) {
             ok();
             a.findViewById(R.id.btnReady).performClick();
@@ -118,6 +121,11 @@ public class BoundaryTest extends JobTestSupport {
             fix(a, 25 + i);
             photo(a, R.id.btn1);
         }
+    }
+
+    /** The two additional points, then submit; returns the screen started after. */
+    private Intent additional(AdditionalPoints a) {
+        points(a);
         a.findViewById(R.id.submit).performClick();
         return waitForNext(a);
     }
@@ -145,6 +153,24 @@ public class BoundaryTest extends JobTestSupport {
         for (String n : up) assertTrue(new File(server.uploadDir().toFile(), n).length() > 0);
         assertTrue(call("CheckBoundaryPointsExist?FarmerID=" + fid + "&SiteId=" + sid, null).contains("\"ResultStatus\":1"));
         showsTaken();
+    }
+
+    @Test
+    public void pointsTheServerCannotBeReachedForAreShown() throws IOException {
+        site("9890000004");
+        AdditionalPoints a = corners(open(actions()), 0);
+        points(a);
+        String api = Config.MAINAPI;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Config.MAINAPI = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        try {
+            a.findViewById(R.id.submit).performClick();
+            waitFor("the failure shown", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("ConnectException"));
+        } finally {
+            Config.MAINAPI = api;
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
