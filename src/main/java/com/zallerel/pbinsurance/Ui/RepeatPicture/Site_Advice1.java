@@ -601,6 +601,7 @@ public class Site_Advice1 extends AppCompatActivity {
     }
 
     private class Create_Album_UploadFileForAdviceImage extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -708,6 +709,7 @@ public class Site_Advice1 extends AppCompatActivity {
                     } else {
                         responseString = "Error occurred! Http Status Code: "
                                 + statusCode;
+                        uploadFailed = true;
                     }
                 }
 
@@ -715,8 +717,10 @@ public class Site_Advice1 extends AppCompatActivity {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } catch (IOException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } finally {
                 httpclient.getConnectionManager().shutdown();
             }
@@ -728,9 +732,12 @@ public class Site_Advice1 extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            // The result string is not inspected. The audio upload or the return home follows
-            // whether the uploads succeeded or not.
+            // The audio upload or the return home follows whether the uploads succeeded or not;
+            // a failed upload's error is shown first.
             pDialog.dismiss();
+            if (uploadFailed) {
+                Toast.makeText(Site_Advice1.this, result, Toast.LENGTH_LONG).show();
+            }
 
             // The online path is reached only with a recording, so this branch normally starts the
             // audio upload.
@@ -747,6 +754,7 @@ public class Site_Advice1 extends AppCompatActivity {
     }
 
     private class Create_Album_UploadFileForAdviceAudio extends AsyncTask<Void, Integer, String> {
+        private boolean uploadFailed = false;
 
         @Override
         protected void onPreExecute() {
@@ -835,14 +843,17 @@ public class Site_Advice1 extends AppCompatActivity {
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
+                    uploadFailed = true;
                 }
 
             } catch (InterruptedException e2) {
                 e2.printStackTrace();
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } catch (IOException e) {
                 responseString = e.toString();
+                uploadFailed = true;
             } finally {
                 httpclient.getConnectionManager().shutdown();
             }
@@ -856,7 +867,11 @@ public class Site_Advice1 extends AppCompatActivity {
             super.onPostExecute(result);
             pDialog.dismiss();
 
-            // After the audio upload, the screen always returns home, whatever the result.
+            // After the audio upload, the screen always returns home, whatever the result; a
+            // failed upload's error is shown first.
+            if (uploadFailed) {
+                Toast.makeText(Site_Advice1.this, result, Toast.LENGTH_LONG).show();
+            }
             Intent ia = new Intent(Site_Advice1.this, HomeDrawer.class);
             Site_Advice1.this.startActivity(ia);
 

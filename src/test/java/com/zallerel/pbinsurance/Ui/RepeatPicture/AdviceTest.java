@@ -110,16 +110,26 @@ public class AdviceTest extends JobTestSupport {
         assertEquals(3, new File(server.uploadDir().toFile(), uploaded("_audio.mp3")).length());
     }
 
+    /** The screen's photo is gone before it is sent: submit still goes home, with the failure shown. */
+    private static void failsToUpload(Activity screen) throws IOException {
+        problem(screen);
+        new File(ReflectionHelpers.<ArrayList<String>>getField(screen, "ImageDetails").get(0)).delete();
+        ShadowToast.reset();
+        screen.findViewById(R.id.AdviceSubmit).performClick();
+        assertEquals(HomeDrawer.class.getName(), waitForNext(screen).getComponent().getClassName());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
+    }
+
     @Test
     public void aPhotoThatFailsToUploadIsShown() throws IOException {
         Repeat_Advice actions = siteActions("9811000004", "11111");
         actions.findViewById(R.id.advice).performClick();
-        Site_Advice screen = launch(waitForNext(actions));
-        problem(screen);
-        new File(ReflectionHelpers.<ArrayList<String>>getField(screen, "ImageDetails").get(0)).delete(); // gone before it is sent
-        screen.findViewById(R.id.AdviceSubmit).performClick();
-        assertEquals(HomeDrawer.class.getName(), waitForNext(screen).getComponent().getClassName());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
+        failsToUpload(launch(waitForNext(actions)));
+        repeat_advice_check check = launch(new Intent(app, repeat_advice_check.class).putExtra("SiteId", site.getSiteId())
+                .putExtra("Title", "Plot").putExtra("CropId", "5").putExtra("SeasonCode", site.getSeasonCode())); // as Repeat_Pic_Final_Submit_yes starts it
+        check.findViewById(R.id.Yes).performClick();
+        check.findViewById(R.id.Next).performClick();
+        failsToUpload(launch(waitForNext(check)));
     }
 
     @Test
