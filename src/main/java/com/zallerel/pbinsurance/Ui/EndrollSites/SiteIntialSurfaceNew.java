@@ -8,7 +8,7 @@ import com.zallerel.pbinsurance.Ui.MissingImage.SiteUploadImageMissing_Surface;
 
 /**
  * The initial-picture camera. Same screen as SiteUploadImageMissing_Surface, but an empty
- * "filepath" result is set up front and Back finishes, so the caller always gets a result.
+ * "filepath" result is set up front, so the caller always gets a result.
  */
 public class SiteIntialSurfaceNew extends SiteUploadImageMissing_Surface {
 
