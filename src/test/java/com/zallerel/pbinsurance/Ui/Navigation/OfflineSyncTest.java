@@ -84,6 +84,15 @@ public class OfflineSyncTest extends JobTestSupport {
         db.updateAdvice(sid);
     }
 
+    /** A CCE record of the site stored offline as CCE_10 does. */
+    private void offlineCce(String sid) throws IOException, InterruptedException {
+        CCE_Entity cce = new CCE_Entity("[\"29.7/76.9\"]", jpeg("c2.jpg"), jpeg("c5.jpg"), "[\"29.7/76.8\"]", jpeg("c7a.jpg"), jpeg("c7b.jpg"),
+                "2", "1", "", "1", "1", "30", "31", "32", "10", "12", "14", "1", "1", season, fid, sid);
+        Thread insert = new Thread(() -> RoomDb.getInstance(app).cce_dao().insertListCCe(Collections.singletonList(cce)));
+        insert.start();
+        insert.join();
+    }
+
     private static String count(Activity sync, int id) {
         return ((TextView) sync.findViewById(id)).getText().toString();
     }
@@ -166,11 +175,7 @@ public class OfflineSyncTest extends JobTestSupport {
         farmer("9815000004");
         call("InsertCropSites", "{\"FarmerId\":\"" + fid + "\",\"SiteName\":\"Old8\",\"CropId\":\"5\"}"); // the new id is never the local one
         String local = offlineSite("West7");
-        CCE_Entity cce = new CCE_Entity("[\"29.7/76.9\"]", jpeg("c2.jpg"), jpeg("c5.jpg"), "[\"29.7/76.8\"]", jpeg("c7a.jpg"), jpeg("c7b.jpg"),
-                "2", "1", "", "1", "1", "30", "31", "32", "10", "12", "14", "1", "1", season, fid, local); // as CCE_10 stores it offline
-        Thread insert = new Thread(() -> RoomDb.getInstance(app).cce_dao().insertListCCe(Collections.singletonList(cce)));
-        insert.start();
-        insert.join();
+        offlineCce(local);
         Activity sync = Robolectric.buildActivity(Offline_sync.class).setup().get();
         assertEquals(HomeDrawer.class.getName(), waitForNext(sync).getComponent().getClassName());
         SiteInsertResponse[] sites = new Gson().fromJson(call("GetAllCropSitesByFarmerId?FarmerId=" + fid + "&SeasonCode=" + season, null),
@@ -193,11 +198,7 @@ public class OfflineSyncTest extends JobTestSupport {
             Config.MAINAPI = refusing;
             Robolectric.buildActivity(Offline_sync.class).setup();
             waitClosed(); // the site reload refused
-            CCE_Entity cce = new CCE_Entity("[\"29.7/76.9\"]", jpeg("c2.jpg"), jpeg("c5.jpg"), "[\"29.7/76.8\"]", jpeg("c7a.jpg"), jpeg("c7b.jpg"),
-                    "2", "1", "", "1", "1", "30", "31", "32", "10", "12", "14", "1", "1", season, fid, site);
-            Thread insert = new Thread(() -> RoomDb.getInstance(app).cce_dao().insertListCCe(Collections.singletonList(cce)));
-            insert.start();
-            insert.join();
+            offlineCce(site);
             Config.MAINAPI = api;
             Robolectric.buildActivity(Offline_sync.class).setup();
             Config.MAINAPI = refusing; // the insert is on its way; its images are refused
